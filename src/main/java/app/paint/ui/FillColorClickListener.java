@@ -1,0 +1,198 @@
+package app.paint.ui;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import model.BitmapHolder;
+import permission.PermissionUtil;
+import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
+import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.DraftActivity;
+import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.FillColorActivity;
+
+/**
+ * Codes: 0 checks access and opens the save dialog, 1 writes to device, 2 saves to drafts, 3
+ * finishes, 4 opens drafts for a result, 5 shows the exit dialog, and any other code toggles
+ * colorPicked.
+ */
+public final class FillColorClickListener implements View.OnClickListener {
+    public final FillColorActivity activity;
+    public final int action;
+
+
+    public FillColorClickListener(FillColorActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+
+    private void Save_inDevice() {
+        int read = PermissionUtil.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = PermissionUtil.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int media = PermissionUtil.checkPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
+
+        // Same rule as on the color screen: media access from Android 13 on, otherwise both
+        // storage permissions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.isLoaded = media == 0;
+        } else {
+            activity.isLoaded = read == 0 && write == 0;
+        }
+
+        // Without access, permissions are requested under code 101 and no dialog is shown.
+        if (!activity.isLoaded) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                PermissionUtil.requestPermissions(activity, FillColorActivity.mediaPermissions, 101);
+            } else {
+                PermissionUtil.requestPermissions(activity, FillColorActivity.storagePermissions, 101);
+            }
+            return;
+        }
+
+        // Tạo Dialog mới
+        activity.loadingDialog = new Dialog(activity);
+        activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.loadingDialog.setContentView(2131558531);
+        activity.loadingDialog.show();
+        activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.loadingDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+
+        ImageView ok = activity.loadingDialog.findViewById(R.id.save);
+        ImageView cancel = activity.loadingDialog.findViewById(R.id.cancel);
+
+        // The dialog's cancel button uses code 2, which saves to drafts and opens DraftActivity.
+        ok.setOnClickListener(new FillColorClickListener(activity, 1));
+        cancel.setOnClickListener(new FillColorClickListener(activity, 2));
+    }
+
+    private void SaveImage_inDevice() {
+        // createBitmap throws if headerLayout has no size yet, so layout must be complete before
+        // this runs.
+        Bitmap b = Bitmap.createBitmap(activity.headerLayout.getWidth(), activity.headerLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        activity.headerLayout.draw(canvas);
+        activity.headerLayout.setDrawingCacheEnabled(true);
+        Bitmap b2 = activity.headerLayout.getDrawingCache();
+
+        File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                + File.separator + activity.getResources().getString(2131886111));
+
+        if (!myDir.exists()) {
+            myDir.mkdirs();
+        }
+
+        // The name is the app string plus current millis and ".jpg", inside Pictures/<app
+        // string>/.
+        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".jpg");
+        try {
+            FileOutputStream out = new FileOutputStream(outFile);
+            b2.compress(Bitmap.CompressFormat.PNG, 90, out);
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "Save Image", Toast.LENGTH_SHORT).show();
+
+            // The activity finishes only after a successful write. On FileNotFoundException the
+            // dialog and the activity stay open.
+            activity.finish();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This dismisses loadingDialog, so it assumes Save_inDevice has already created that dialog.
+     */
+    private void saveImage() {
+        // Chuyển canvasBitmap thành BitmapDrawable
+        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.canvasBitmap);
+
+        // Tạo BitmapHolder mới
+        BitmapHolder holder = new BitmapHolder(drawable.getBitmap());
+        activity.fillHistory = holder;
+
+        activity.draftDao.insert(activity.fillHistory);
+
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity.context, "Save Image On Draft", Toast.LENGTH_SHORT).show();
+
+        Intent intent = new Intent(activity, DraftActivity.class);
+        activity.startActivity(intent);
+    }
+
+    private void saveImageToDraft() {
+        Intent intent = new Intent(activity, DraftActivity.class);
+        // Goes through resultLauncher, so DraftActivity's result comes back to the activity's
+        // registered callback.
+        activity.resultLauncher.launch(intent);
+    }
+
+
+    private void checksave_returnColor() {
+        // Each press flips colorPicked and swaps the save icon to match.
+        if (activity.colorPicked) {
+            activity.saveButton.setImageResource(2131230967);
+            activity.colorPicked = false;
+        } else {
+            activity.saveButton.setImageResource(2131230966);
+            activity.colorPicked = true;
+        }
+    }
+
+    private void showLoadingDialog() {
+        activity.exitDialog.show();
+        Button exitButton = activity.exitDialog.findViewById(R.id.cancel_dialog);
+        // DialogClickListener code 1 casts its target to FillColorClickListener, so this instance
+        // must be passed.
+        exitButton.setOnClickListener(new DialogClickListener(this, 1));
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                Save_inDevice();
+                break;
+            case 1:
+                SaveImage_inDevice();
+                break;
+            case 2:
+                saveImage();
+                break;
+            case 3:
+                activity.finish();
+                break;
+            case 4:
+                saveImageToDraft();
+                break;
+            case 5:
+                showLoadingDialog();
+                break;
+            default:
+                checksave_returnColor();
+                break;
+        }
+    }
+}

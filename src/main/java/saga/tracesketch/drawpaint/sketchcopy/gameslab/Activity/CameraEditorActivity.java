@@ -1,0 +1,324 @@
+package saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity;
+
+import app.paint.ui.AdBannerView;
+import app.paint.ui.AdsInitListener;
+import ui.CameraClickListener;
+import app.paint.ui.ConfigObserver;
+import app.paint.ui.ImageZoomTouchListener;
+import ui.SeekBarListener;
+
+import androidx.core.app.ActivityCompat;
+
+import J1.Z_2;
+
+import consent.AppViewModel;
+
+import com.google.android.cameraview.Camera1;
+import com.google.android.cameraview.PreviewImpl;
+import com.google.android.cameraview.SurfaceViewPreview;
+import com.google.android.cameraview.TextureViewPreview;
+
+import app.core.TypedHolder;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.StrictMode;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.google.android.cameraview.CameraView;
+import com.google.android.gms.ads.MobileAds;
+
+import g1.a_2;
+
+import h.i;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
+
+import U0.d_2;
+
+import E2.c_2;
+
+/**
+ * Shows the image from MainActivity.assetStream in imageView, next to a CameraView whose preview
+ * is started in onResume and stopped in onPause.
+ */
+public class CameraEditorActivity extends i {
+    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
+
+    /**
+     * Set in onCreate and never cleared here, so it refers to the most recently created instance.
+     */
+    public static CameraEditorActivity instance;
+    public ProgressDialog loadingDialog;
+    /**
+     * Must match the code checked in onRequestPermissionsResult.
+     */
+    private static final int REQUEST_CODE_CAMERA = 3002;
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    public boolean adsShown;
+    public AppViewModel consentHelper;
+    public a_2 adHelper;
+    public boolean cameraReady;
+    public CameraView cameraView;
+    public ImageView toolButton, imageView, undoButton, redoButton;
+
+    public boolean imageChanged = false;
+    public RelativeLayout controlsLayout;
+    public ImageView doneButton;
+
+    public ImageView rotateButton;
+    public ImageView saveButton;
+
+    public Bitmap editedBitmap = null;
+    public Bitmap originalBitmap;
+    public boolean rotated = false;
+    public SeekBar seekBar;
+    public boolean flipped = false;
+
+    /**
+     * Only the first call gets past getAndSet. Every later call returns at once, so ads are
+     * requested at most once per activity.
+     */
+    public final void loadAds() {
+        if (adsStarted.getAndSet(true)) {
+            return;
+        }
+
+        MobileAds.initialize(this, new AdsInitListener());
+
+        if (adsStarted.get()) {
+            MobileAds.initialize(this, new AdsInitListener());
+            a_2.a(this, SplashActivity.adUnitId,
+                    new d_2(new TypedHolder(24)),
+                    new AdBannerView(this, 0)
+            );
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        String str;
+        Cursor cursor;
+        super.onActivityResult(i, i2, intent);
+        // Any RESULT_OK (-1) result is handled here, whatever the request code. The picked file
+        // path is decoded into originalBitmap, and the image is marked unchanged.
+        if (i2 == -1) {
+            Uri data = intent.getData();
+            // URIs from the media provider are resolved through their document id against
+            // MediaStore images. Any other URI is queried directly for its "_data" path.
+            if (!data.getHost().contains("com.android.providers.media")) {
+                Cursor query = getContentResolver().query(data, new String[]{"_data"}, null, null, null);
+                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                query.moveToFirst();
+                str = query.getString(columnIndexOrThrow);
+            } else {
+                String[] strArr = {"_data"};
+                // The id is the part after ':' in the document id, so "image:42" is looked up as
+                // _id 42.
+                cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "_id=?", new String[]{DocumentsContract.getDocumentId(data).split(":")[1]}, null);
+                if (cursor.moveToFirst()) {
+                    str = cursor.getString(cursor.getColumnIndex(strArr[0]));
+                } else {
+                    str = "";
+                }
+                cursor.close();
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+            originalBitmap = decodeFile;
+            imageView.setImageBitmap(decodeFile);
+            imageChanged = false;
+        }
+        if (i2 == -1 && i == 1) {
+            Uri data2 = intent.getData();
+            if (data2 != null) {
+                Cursor managedQuery = managedQuery(data2, new String[]{"_data"}, null, null, null);
+                if (managedQuery != null) {
+                    int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
+                    managedQuery.moveToFirst();
+                    managedQuery.getString(columnIndexOrThrow);
+                    managedQuery.close();
+                } else {
+                    data2.getPath();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        int i = 0;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_camera);
+        instance = this;
+
+
+        consentHelper = AppViewModel.of(getApplicationContext());
+        consentHelper.observe(this, new ConfigObserver(this, 0));
+
+        if (((Z_2) consentHelper.consentState).a()) {
+            loadAds();
+        }
+
+
+        this.cameraView = (CameraView) findViewById(R.id.cameraView);
+        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
+        this.undoButton = (ImageView) findViewById(R.id.undo_button);
+        this.redoButton = (ImageView) findViewById(R.id.redo_button);
+        this.saveButton = (ImageView) findViewById(R.id.save_button);
+        this.imageView = (ImageView) findViewById(R.id.image_view);
+        this.rotateButton = (ImageView) findViewById(R.id.rotate_button);
+        this.toolButton = (ImageView) findViewById(R.id.tool_button);
+        this.controlsLayout = (RelativeLayout) findViewById(R.id.controls_layout);
+        this.doneButton = (ImageView) findViewById(R.id.done_button);
+        ((ImageView) findViewById(R.id.tool_camera)).setOnClickListener(new CameraClickListener(this, 2));
+        // Lifts all StrictMode thread checks, so the blocking stream decode below runs on the main
+        // thread without being flagged.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        // The copy gives a mutable ARGB_8888 bitmap, which can be drawn on or transformed later.
+        this.originalBitmap = BitmapFactory.decodeStream(MainActivity.assetStream).copy(Bitmap.Config.ARGB_8888, true);
+        this.imageView.setOnTouchListener(new ImageZoomTouchListener());
+        if (this.originalBitmap != null) {
+            this.imageView.setImageBitmap(this.originalBitmap);
+            this.imageChanged = false;
+            // The rotate button starts out showing the lock icon.
+            this.rotateButton.setImageResource(R.drawable.ic_baseline_lock_24);
+        } else {
+            Toast.makeText(this, "Some issue with this image try another one.", Toast.LENGTH_SHORT).show();
+        }
+        this.doneButton.setOnClickListener(new CameraClickListener(this, 3));
+        this.rotateButton.setOnClickListener(new CameraClickListener(this, 4));
+        this.undoButton.setOnClickListener(new CameraClickListener(this, 5));
+        this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        this.redoButton.setOnClickListener(new CameraClickListener(this, 6));
+        this.toolButton.setOnClickListener(new CameraClickListener(this, i));
+        this.saveButton.setOnClickListener(new CameraClickListener(this, 1));
+    }
+
+
+
+
+    /**
+     * In both branches the camera preview is stopped before super.onPause(). A loading dialog that
+     * is still showing is dismissed first.
+     */
+    @Override
+    public final void onPause() {
+        if (instance == null || this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+            this.cameraView.mImpl.stop();
+            super.onPause();
+            return;
+        }
+        this.loadingDialog.dismiss();
+        this.cameraView.mImpl.stop();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        boolean z;
+        // The preview is started only when CAMERA is granted. Otherwise permission is requested,
+        // and the answer arrives with REQUEST_CODE_CAMERA.
+        super.onResume();
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                return;
+            }
+            CameraView cameraView1 = this.cameraView;
+            // When the current implementation cannot start, it is replaced by Camera1 with a new
+            // preview, and start is tried once more.
+            if (!cameraView1.mImpl.start()) {
+                // Fall back to the Camera1 implementation with a fresh preview, keeping the view state
+                Parcelable state = cameraView1.onSaveInstanceState();
+                Context context = cameraView1.getContext();
+                // Uses TextureViewPreview on API 23 and above, and SurfaceViewPreview below that.
+                PreviewImpl preview = Build.VERSION.SDK_INT >= 23 ? new TextureViewPreview(context, cameraView1) : new SurfaceViewPreview(context, cameraView1);
+                c_2 callbacks = cameraView1.mCallbacks;
+                cameraView1.mImpl = new Camera1(callbacks, preview);
+                cameraView1.onRestoreInstanceState(state);
+                cameraView1.mImpl.start();
+            }
+            this.cameraView.clearFocus();
+        } else if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 && Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, REQUEST_CODE_CAMERA);
+        }
+        CameraManager cameraManager = (CameraManager) getSystemService("camera");
+        try {
+            String cameraId = cameraManager.getCameraIdList()[0];
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // When adHelper is set, Back is passed to adHelper.c instead of finishing directly.
+        a_2 adLoaderHelper = this.adHelper;
+        if (adLoaderHelper != null) {
+            adLoaderHelper.c(this);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Dismisses a loading dialog that is still showing, so it does not outlive the activity.
+        if (instance == null || this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+        } else {
+            this.loadingDialog.dismiss();
+        }
+    }
+
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strings, int[] iArr) {
+        super.onRequestPermissionsResult(i, strings, iArr);
+        // Request 101 opens the image chooser whenever any result arrives, granted or not. The
+        // pick comes back in onActivityResult with request code 1.
+        if (i == 101 && iArr.length > 0) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
+        }
+        if (i == REQUEST_CODE_CAMERA) {
+            // Without the camera this screen has nothing to show, so a denial closes it after a
+            // toast.
+            if (iArr.length > 0 && iArr[0] == 0) {
+                return;
+            }
+            Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+        if (i != REQUEST_CODE_CAMERA) {
+            super.onRequestPermissionsResult(i, strings, iArr);
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity;
+
+import app.paint.ui.AdBannerView;
+import app.paint.ui.AdsInitListener;
+import app.paint.ui.ColorActivityClickListener;
+import ui.ColorSliderListener;
+import app.paint.ui.ConfigObserver;
+import app.paint.ui.ZoomTouchListener;
+
+import adapter.CategoryAdapter;
+
+import catalog.ImageCatalog;
+
+import D0.o_2;
+
+import J1.Z_2;
+
+import consent.AppViewModel;
+
+import app.core.TypedHolder;
+
+import X2.j_2;
+
+import ja.burhanrashid52.photoeditor.DrawingView;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.slider.RangeSlider;
+
+import g1.a_2;
+
+import h.i;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
+
+import U0.d_2;
+
+/**
+ * Colouring screen. It shows the image from MainActivity.assetStream, with a PhotoEditorView
+ * drawing layer and a colour list.
+ */
+public class ColorActivity extends i {
+
+    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    public boolean adsShown;
+    public AppViewModel consentHelper;
+    public a_2 adHelper;
+    public ImageView backButton;
+    public ImageView imageView;
+    public ImageView saveButton;
+    public ImageView undoButton;
+    public ImageView rotateButton;
+    public ImageView redoButton;
+    public ImageView flipButton;
+    public RangeSlider slider;
+    public o_2 drawingTool;
+    public RecyclerView colorList;
+    public int[] colors;
+    public PhotoEditorView photoEditor;
+    public RelativeLayout container;
+    public Dialog dialog;
+
+    /**
+     * Only the first call gets past getAndSet, so ads are requested at most once per activity.
+     */
+    public final void loadAds() {
+        if (adsStarted.getAndSet(true)) {
+            return;
+        }
+
+        MobileAds.initialize(this, new AdsInitListener());
+
+        if (adsStarted.get()) {
+            MobileAds.initialize(this, new AdsInitListener());
+            a_2.a(this, SplashActivity.adUnitId,
+                    new d_2(new TypedHolder(24)),
+                    new AdBannerView(this, 1)
+            );
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_colorfill);
+
+        consentHelper = AppViewModel.of(getApplicationContext());
+        consentHelper.observe(this, new ConfigObserver(this, 1));
+
+        if (((Z_2) consentHelper.consentState).a()) {
+            loadAds();
+        }
+
+        this.backButton = findViewById(R.id.back_button);
+        this.saveButton = findViewById(R.id.save_color);
+        this.rotateButton = findViewById(R.id.rotation);
+        this.undoButton = findViewById(R.id.color_undo);
+        this.flipButton = findViewById(R.id.color_flip_iv);
+        this.redoButton = findViewById(R.id.color_redo);
+        this.slider = findViewById(R.id.slider);
+        this.colorList = findViewById(R.id.colorList);
+        this.imageView = findViewById(R.id.colorview);
+        this.container = findViewById(R.id.container);
+        this.colors = getResources().getIntArray(R.array.kit_color_picker_initial_colors);
+        findViewById(R.id.tool_camera).setOnClickListener(new ColorActivityClickListener(this, 4));
+        getIntent().getStringExtra("img");
+        // The mutable ARGB_8888 copy can be edited in place.
+        this.imageView.setImageBitmap(BitmapFactory.decodeStream(MainActivity.assetStream).copy(Bitmap.Config.ARGB_8888, true));
+        int i = getResources().getDisplayMetrics().widthPixels;
+        int i2 = getResources().getDisplayMetrics().heightPixels;
+        this.photoEditor = findViewById(R.id.photoEditorView);
+        // The drawing source is a blank, transparent bitmap 500 px wider than the screen. A
+        // 1080×2340 display gives 1580×2340.
+        this.photoEditor.getSource().setImageBitmap(Bitmap.createBitmap(i + 500, i2, Bitmap.Config.ARGB_8888));
+
+        Context context = this;
+
+        // Create and configure the builder to hold all the settings.
+        j_2 builder = new j_2();
+        builder.a = context;
+        builder.b = photoEditor;
+        builder.c = photoEditor.getSource();
+        builder.d = photoEditor.getDrawingView();
+        builder.e = true;
+
+        j_2 settings = builder;
+
+        this.drawingTool = new o_2(settings);
+
+        o_2 photoEditor = this.drawingTool;
+        photoEditor.N(true);
+        // Both the drawing view and its shape builder may be null, so 3.5f is written only when
+        // both exist.
+        DrawingView currentTool = (DrawingView) photoEditor.i_2;
+        if (currentTool != null) {
+            ShapeBuilder currentShapeBuilder = currentTool.getCurrentShapeBuilder();
+            if (currentShapeBuilder != null) {
+                currentShapeBuilder.b = 3.5f;
+            }
+        }
+        this.colorList.setLayoutManager(new LinearLayoutManager(0));
+        this.colorList.setAdapter(new CategoryAdapter(this, ImageCatalog.getImages(), new TypedHolder(this, 1)));
+        // Keeps up to colors.length item views off screen, so they are not rebound while
+        // scrolling.
+        this.colorList.setItemViewCacheSize(this.colors.length);
+        this.rotateButton.setOnClickListener(new ColorActivityClickListener(this, 5));
+        this.undoButton.setOnClickListener(new ColorActivityClickListener(this, 6));
+        this.flipButton.setOnClickListener(new ColorActivityClickListener(this, 7));
+        this.redoButton.setOnClickListener(new ColorActivityClickListener(this, 8));
+        // The slider covers 0 to 100.
+        this.slider.setValueFrom(0.0f);
+        this.slider.setValueTo(100.0f);
+        RangeSlider rangeSlider = this.slider;
+        ColorSliderListener labelFormatter = new ColorSliderListener(this);
+        rangeSlider.t.add(labelFormatter);
+        this.saveButton.setOnClickListener(new ColorActivityClickListener(this, 0));
+        ZoomView view = findViewById(R.id.zoom);
+        view.setOnTouchListener(new ZoomTouchListener(this, view));
+        this.backButton.setOnClickListener(new ColorActivityClickListener(this, 1));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // When adHelper is set, Back is passed to adHelper.c instead of finishing directly.
+        a_2 adLoaderHelper = this.adHelper;
+        if (adLoaderHelper != null) {
+            adLoaderHelper.c(this);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strings, int[] iArr) {
+        super.onRequestPermissionsResult(i, strings, iArr);
+    }
+}
