@@ -483,7 +483,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
                 fillColorActivity.pixelMask = byteArray;
                 // Decoded, then copied as mutable ARGB_8888, so the activity can paint on it.
                 fillColorActivity.canvasBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length).copy(Bitmap.Config.ARGB_8888, true);
-                SQLiteOpenHelper helper = fillColorActivity.dbHelper;
+                SQLiteOpenHelper helper = fillColorActivity.draftLoaderRef;
                 // A missing "id" extra defaults to 0. The matching draft row is deleted once the
                 // bitmap is restored.
                 String[] whereArgs = {String.valueOf(intent.getIntExtra("id", 0))};

@@ -15,7 +15,7 @@ import menu.ActionMenuItem;
 import host.FinishableHost;
 import alert.ShareHandlerHolder;
 import action.AlertHolder;
-import model.BitmapHolder;
+import storage.BitmapHolder;
 
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.DraftActivity;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.MainActivity;
@@ -55,9 +55,9 @@ public final class DialogClickListener implements View.OnClickListener {
 
         // The holder is kept in fillHistory before insert, so the activity and the DAO see the
         // same object.
-        fillColorClickListener.activity.draftDao.insert(fillColorClickListener.activity.fillHistory);
+        fillColorClickListener.activity.draftLoaderRef.insert(fillColorClickListener.activity.fillHistory);
 
-        Toast.makeText(fillColorClickListener.activity.context, "Save Image",
+        Toast.makeText(fillColorClickListener.activity, "Save Image",
                 Toast.LENGTH_SHORT).show();
         fillColorClickListener.activity.exitDialog.dismiss();
     }

@@ -22,7 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import model.BitmapHolder;
+import storage.BitmapHolder;
 import permission.PermissionUtil;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.DraftActivity;
@@ -132,10 +132,10 @@ public final class FillColorClickListener implements View.OnClickListener {
         BitmapHolder holder = new BitmapHolder(drawable.getBitmap());
         activity.fillHistory = holder;
 
-        activity.draftDao.insert(activity.fillHistory);
+        activity.draftLoaderRef.insert(activity.fillHistory);
 
         activity.loadingDialog.dismiss();
-        Toast.makeText(activity.context, "Save Image On Draft", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Save Image On Draft", Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(activity, DraftActivity.class);
         activity.startActivity(intent);

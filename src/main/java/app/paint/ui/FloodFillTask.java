@@ -39,7 +39,7 @@ public final class FloodFillTask extends AsyncTask<Void, Integer, Void> {
         floodFiller.pixels = null;
         floodFiller.fillColor = 0;
         int[] startColor = {0, 0, 0};
-        floodFiller.startColor = startColor;
+        floodFiller.seedColor = startColor;
         floodFiller.width = bitmap.getWidth();
         int height = bitmap.getHeight();
         floodFiller.height = height;
@@ -58,8 +58,8 @@ public final class FloodFillTask extends AsyncTask<Void, Integer, Void> {
         floodFiller.tolerance = new int[]{10, 10, 10};
         int x = seed.x;
         int y = seed.y;
-        floodFiller.checked = new boolean[floodFiller.pixels.length];
-        floodFiller.ranges = new LinkedList<>();
+        floodFiller.visited = new boolean[floodFiller.pixels.length];
+        floodFiller.queue = new LinkedList<>();
         // Kênh đỏ bằng 0 thì lấy màu tại điểm bắt đầu
         if (startColor[0] == 0) {
             int pixel = floodFiller.pixels[floodFiller.width * y + x];
@@ -67,26 +67,26 @@ public final class FloodFillTask extends AsyncTask<Void, Integer, Void> {
             startColor[1] = pixel >> 8 & 0xff;
             startColor[2] = pixel & 0xff;
         }
-        floodFiller.fillLine(x, y);
+        floodFiller.fillSpan(x, y);
         // Quét hàng trên và hàng dưới của từng đoạn đã tô
-        while (floodFiller.ranges.size() > 0) {
-            FillRange range = (FillRange) floodFiller.ranges.remove();
+        while (floodFiller.queue.size() > 0) {
+            Segment range = (Segment) floodFiller.queue.remove();
             int rowWidth = floodFiller.width;
-            int rangeY = range.y;
+            int rangeY = range.row;
             int below = rangeY + 1;
-            int px = range.startX;
+            int px = range.left;
             // Both indices begin at startX and advance with px, so they always point directly
             // above and below it.
             int belowIndex = below * rowWidth + px;
             int above = rangeY - 1;
             int aboveIndex = rowWidth * above + px;
-            for (; px <= range.endX; px++) {
-                int currentY = range.y;
-                if (currentY > 0 && !floodFiller.checked[aboveIndex] && floodFiller.canFill(aboveIndex)) {
-                    floodFiller.fillLine(px, above);
+            for (; px <= range.right; px++) {
+                int currentY = range.row;
+                if (currentY > 0 && !floodFiller.visited[aboveIndex] && floodFiller.isMatch(aboveIndex)) {
+                    floodFiller.fillSpan(px, above);
                 }
-                if (currentY < floodFiller.height - 1 && !floodFiller.checked[belowIndex] && floodFiller.canFill(belowIndex)) {
-                    floodFiller.fillLine(px, below);
+                if (currentY < floodFiller.height - 1 && !floodFiller.visited[belowIndex] && floodFiller.isMatch(belowIndex)) {
+                    floodFiller.fillSpan(px, below);
                 }
                 belowIndex++;
                 aboveIndex++;

@@ -64,7 +64,7 @@ public final class PaintView extends View {
             // The copy is mutable and ARGB_8888, so its pixels can be changed after decoding.
             fillcoloractivity.canvasBitmap = bitmapDecodeByteArray.copy(Bitmap.Config.ARGB_8888, true);
             // The opened draft is removed from the saved drafts
-            SQLiteDatabase writableDatabase = fillcoloractivity.dbDataManager.getWritableDatabase();
+            SQLiteDatabase writableDatabase = fillcoloractivity.draftLoaderRef.getWritableDatabase();
             // Only the row whose id equals imageId is deleted.
             writableDatabase.delete("draft_list", "id = ?", new String[]{String.valueOf(fillcoloractivity.imageId)});
             writableDatabase.close();
@@ -141,7 +141,7 @@ public final class PaintView extends View {
                     // Action 4 is ACTION_OUTSIDE. Like an up, it ends the gesture.
                     if (action == 4) {
                         fillcoloractivity.isDrawing = true;
-                        fillcoloractivity.mode = 0;
+                        fillcoloractivity.touchMode = 0;
                         fillcoloractivity.matrixValues = null;
                     } else if (action != 5) {
                         if (action != 6) {
@@ -153,18 +153,18 @@ public final class PaintView extends View {
                         // A pinch starts only when the fingers are more than 10 px apart. Closer
                         // than that, mode is unchanged and moves do not scale.
                         if (fSpacing > 10.0f) {
-                            fillcoloractivity.endPoint.set((motionEvent.getX(1) + motionEvent.getX(0)) / 2.0f, (motionEvent.getY(1) + motionEvent.getY(0)) / 2.0f);
-                            fillcoloractivity.mode = 2;
+                            fillcoloractivity.midPoint.set((motionEvent.getX(1) + motionEvent.getX(0)) / 2.0f, (motionEvent.getY(1) + motionEvent.getY(0)) / 2.0f);
+                            fillcoloractivity.touchMode = 2;
                         }
                         fillcoloractivity.matrixValues = new float[]{motionEvent.getX(0), motionEvent.getX(1), motionEvent.getY(0), motionEvent.getY(1)};
                         // translateX holds the angle in degrees between the two pointers when the
                         // pinch started. translateY holds the current angle.
-                        fillcoloractivity.translateX = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                        fillcoloractivity.startX = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
                         return true;
                     }
                 } else {
                     if (!fillcoloractivity.isDrawing) {
-                        int currentMode = fillcoloractivity.mode;
+                        int currentMode = fillcoloractivity.touchMode;
                         if (currentMode != 1) {
                             if (currentMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float fSpacing2 = FillColorActivity.spacing(motionEvent);
@@ -174,8 +174,8 @@ public final class PaintView extends View {
                                     view.setScaleY(view.getScaleX());
                                 }
                                 if (fillcoloractivity.matrixValues != null) {
-                                    fillcoloractivity.translateY = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
-                                    view.setRotation((fillcoloractivity.translateY - fillcoloractivity.translateX) + view.getRotation());
+                                    fillcoloractivity.startY = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                                    view.setRotation((fillcoloractivity.startY - fillcoloractivity.startX) + view.getRotation());
                                 }
                             }
                         } else {
@@ -188,15 +188,15 @@ public final class PaintView extends View {
                     return true;
                 }
             } else {
-                if (fillcoloractivity.mode == 1) {
+                if (fillcoloractivity.touchMode == 1) {
                     motionEvent.getX();
                     motionEvent.getY();
                 }
                 fillcoloractivity.isDrawing = true;
-                fillcoloractivity.mode = 0;
+                fillcoloractivity.touchMode = 0;
                 fillcoloractivity.matrixValues = null;
             }
-            fillcoloractivity.mode = 0;
+            fillcoloractivity.touchMode = 0;
         } else {
             // Raw screen coordinates are used because the palette moves under the finger, which
             // would shift coordinates taken relative to it.
@@ -204,7 +204,7 @@ public final class PaintView extends View {
             fillcoloractivity.downY = view.getY() - motionEvent.getRawY();
             fillcoloractivity.startPoint.set(motionEvent.getX(), motionEvent.getY());
             fillcoloractivity.isDrawing = false;
-            fillcoloractivity.mode = 1;
+            fillcoloractivity.touchMode = 1;
         }
         fillcoloractivity.matrixValues = null;
         return true;

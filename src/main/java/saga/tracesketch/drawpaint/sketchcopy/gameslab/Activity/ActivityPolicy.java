@@ -8,14 +8,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import h.i;
+import base.BaseActivity;
 
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
 
 /**
  * Shows, in a WebView, the page whose address SplashActivity.stringFromJNIPrivacy returns.
  */
-public class ActivityPolicy extends i {
+public class ActivityPolicy extends BaseActivity {
 
     public WebView webView;
 

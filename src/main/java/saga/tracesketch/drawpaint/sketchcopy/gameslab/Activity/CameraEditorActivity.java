@@ -9,9 +9,9 @@ import ui.SeekBarListener;
 
 import androidx.core.app.ActivityCompat;
 
-import J1.Z_2;
+import consent.ConsentState;
 
-import consent.AppViewModel;
+import viewmodel.AppViewModel;
 
 import com.google.android.cameraview.Camera1;
 import com.google.android.cameraview.PreviewImpl;
@@ -46,7 +46,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import g1.a_2;
 
-import h.i;
+import base.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -60,7 +60,7 @@ import E2.c_2;
  * Shows the image from MainActivity.assetStream in imageView, next to a CameraView whose preview
  * is started in onResume and stopped in onPause.
  */
-public class CameraEditorActivity extends i {
+public class CameraEditorActivity extends BaseActivity {
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
 
@@ -107,7 +107,7 @@ public class CameraEditorActivity extends i {
 
         if (adsStarted.get()) {
             MobileAds.initialize(this, new AdsInitListener());
-            a_2.a(this, SplashActivity.adUnitId,
+            a_2.a(this, SplashActivity.interstitialAdUnitId,
                     new d_2(new TypedHolder(24)),
                     new AdBannerView(this, 0)
             );
@@ -172,10 +172,10 @@ public class CameraEditorActivity extends i {
         instance = this;
 
 
-        consentHelper = AppViewModel.of(getApplicationContext());
+        consentHelper = AppViewModel.getInstance(getApplicationContext());
         consentHelper.observe(this, new ConfigObserver(this, 0));
 
-        if (((Z_2) consentHelper.consentState).a()) {
+        if (((ConsentState) consentHelper.consentInfo).canRequestAds()) {
             loadAds();
         }
 

@@ -13,9 +13,9 @@ import catalog.ImageCatalog;
 
 import D0.o_2;
 
-import J1.Z_2;
+import consent.ConsentState;
 
-import consent.AppViewModel;
+import viewmodel.AppViewModel;
 
 import app.core.TypedHolder;
 
@@ -41,7 +41,7 @@ import com.google.android.material.slider.RangeSlider;
 
 import g1.a_2;
 
-import h.i;
+import base.BaseActivity;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -55,7 +55,7 @@ import U0.d_2;
  * Colouring screen. It shows the image from MainActivity.assetStream, with a PhotoEditorView
  * drawing layer and a colour list.
  */
-public class ColorActivity extends i {
+public class ColorActivity extends BaseActivity {
 
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
@@ -90,7 +90,7 @@ public class ColorActivity extends i {
 
         if (adsStarted.get()) {
             MobileAds.initialize(this, new AdsInitListener());
-            a_2.a(this, SplashActivity.adUnitId,
+            a_2.a(this, SplashActivity.interstitialAdUnitId,
                     new d_2(new TypedHolder(24)),
                     new AdBannerView(this, 1)
             );
@@ -103,10 +103,10 @@ public class ColorActivity extends i {
         super.onCreate(bundle);
         setContentView(R.layout.activity_colorfill);
 
-        consentHelper = AppViewModel.of(getApplicationContext());
+        consentHelper = AppViewModel.getInstance(getApplicationContext());
         consentHelper.observe(this, new ConfigObserver(this, 1));
 
-        if (((Z_2) consentHelper.consentState).a()) {
+        if (((ConsentState) consentHelper.consentInfo).canRequestAds()) {
             loadAds();
         }
 

@@ -124,7 +124,7 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
         String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
         registry.getClass();
         LifecycleRegistry lifecycle = lifecycleRegistry;
-        Lifecycle.State state = lifecycle.c;
+        Lifecycle.State state = lifecycle.getCurrentState();
         // Any state at or past STARTED is rejected. This includes RESUMED, since compareTo follows
         // the enum order.
         if (state.compareTo(Lifecycle.State.STARTED) >= 0) {

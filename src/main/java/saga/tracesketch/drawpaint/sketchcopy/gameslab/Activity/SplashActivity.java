@@ -39,7 +39,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.LD;
@@ -57,7 +57,7 @@ import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
  * Splash screen. It checks connectivity, resolves the Firebase Realtime Database root and attaches
  * a listener to it.
  */
-public class SplashActivity extends BaseActivity implements p_2, Application.ActivityLifecycleCallbacks {
+public class SplashActivity extends BaseActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * These are static, so every activity reads the same values. Each stays null until assigned.
@@ -115,6 +115,7 @@ public class SplashActivity extends BaseActivity implements p_2, Application.Act
     public SplashAdCallback interstitialCallback;
     public long adLoadTime;
     public boolean adShowing;
+    public boolean isLoaded;
 
     public final AtomicBoolean navigationStarted = new AtomicBoolean(false);
 
