@@ -28,9 +28,10 @@ import connection.ConnectionDelegate;
 import connection.ListenQuery;
 import connection.OutstandingListen;
 
-import editor.BitmapListener;
-import editor.DrawableLayer;
-import editor.FilterType;
+import ja.burhanrashid52.photoeditor.DrawingView;
+import ja.burhanrashid52.photoeditor.FilterImageView.OnImageChangedListener;
+import ja.burhanrashid52.photoeditor.ImageFilterView;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 import filter.ChildChangeAccumulator;
 import filter.CompleteChildSource;
@@ -71,7 +72,7 @@ import select.ItemSelectListener;
 
 import session.SessionRegistry;
 
-import shape.ShapeBuilder;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
 
 import status.StatusCallback;
 
@@ -168,13 +169,14 @@ import org.json.JSONObject;
 
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.ColorActivity;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.FillColorActivity;
+import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.MainActivity;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.StartActivity;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
 
 /**
  * Shared holder for many callback roles; {@code kind} selects which role the {@code target} object plays.
  */
-public class TypedHolder implements ItemSelectListener, ResultCallback, ProviderQuery, WebMessageListenerBoundaryInterface, ProviderFactory, ConnectionDelegate, TreeVisitor, ListenProvider, AdLoadListener, StatusCallback, NodeFilter, ContentInfoSource, UpdateCallback, MessageCallback, BitmapListener {
+public class TypedHolder implements ItemSelectListener, ResultCallback, ProviderQuery, WebMessageListenerBoundaryInterface, ProviderFactory, ConnectionDelegate, TreeVisitor, ListenProvider, AdLoadListener, StatusCallback, NodeFilter, ContentInfoSource, UpdateCallback, MessageCallback, OnImageChangedListener {
     public static volatile TypedHolder sInstance;
 
     /**
@@ -203,10 +205,10 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
     /**
      * The filter is reset before the new source is set, so an earlier filter is not applied to it.
      */
-    public void onBitmapLoaded2(Bitmap sourceBitmap) {
-        PhotoEditorView view = (PhotoEditorView) target;
-        view.j.setFilterEffect(FilterType.NONE);
-        view.j.setSourceBitmap(sourceBitmap);
+    public void onBitmapLoaded(Bitmap sourceBitmap) {
+        ImageFilterView view = (ImageFilterView) target;
+        view.setFilterEffect$photoeditor_release(PhotoFilter.NONE);
+        view.setSourceBitmap$photoeditor_release(sourceBitmap);
         Log.d("PhotoEditorView", "onBitmapLoaded() called with: sourceBitmap = [" + sourceBitmap + "]");
     }
 
@@ -552,16 +554,22 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
      */
     @Override
     public void applyColor(int i) {
+        if (this.kind == 3) {
+            // A category click reloads the grid from that category's asset folder.
+            MainActivity.category = ((String) ((MainActivity) this.target).categories.get(i)).toLowerCase();
+            ((MainActivity) this.target).loadAssets(MainActivity.category);
+            return;
+        }
         ColorActivity colorActivity = (ColorActivity) this.target;
-        colorActivity.drawingTool.setDrawingMode(true);
+        colorActivity.drawingTool.setBrushDrawingMode(true);
         ColorItem colorItem = (ColorItem) ImageCatalog.getColors().get(i);
-        CompositeHelper drawingTool = colorActivity.drawingTool;
+        PhotoEditorView drawingTool = colorActivity.photoEditor;
         int parseColor = Color.parseColor(colorItem.hex);
-        DrawableLayer drawableLayer = (DrawableLayer) drawingTool.drawingView;
+        DrawingView drawableLayer = drawingTool.getDrawingView$photoeditor_release();
         if (drawableLayer != null) {
             ShapeBuilder currentShapeBuilder = drawableLayer.getCurrentShapeBuilder();
             if (currentShapeBuilder != null) {
-                currentShapeBuilder.color = parseColor;
+                currentShapeBuilder.withShapeColor(parseColor);
             }
         }
         colorActivity.saveButton.setImageResource(R.drawable.ic_unsafe_icon);

@@ -23,15 +23,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import checks.ViewChecks;
-import editor.DrawableLayer;
-import editor.EditorHolder;
-import editor.LayerOwner;
-import editor.TagMarker;
+import ja.burhanrashid52.photoeditor.DrawingView;
 import permission.PermissionUtil;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.ColorActivity;
-import state.FirebaseDatabaseRef;
 
 /**
  * One listener class serves every control on the color screen. The action code fixed at
@@ -136,7 +131,7 @@ public final class ColorActivityClickListener implements View.OnClickListener {
 
     // Tắt chế độ vẽ
     private void handleDrawingOff() {
-        activity.drawingTool.setDrawingEnabled(false);
+        activity.drawingTool.setBrushDrawingMode(false);
         activity.saveButton.setImageResource(2131230966);
         activity.slider.setVisibility(View.INVISIBLE);
         activity.rotateButton.setImageResource(2131230923);
@@ -145,13 +140,12 @@ public final class ColorActivityClickListener implements View.OnClickListener {
 
     // Chế độ tẩy
     private void handleEraserButton() {
-        // setDrawingEnabled(false) runs first, then the layer's own flags are set directly, so the
-        // layer ends up drawing in erase mode. With no layer, only the controls change.
-        activity.drawingTool.setDrawingEnabled(false);
-        DrawableLayer holderLayer = (DrawableLayer) activity.drawingTool.drawingLayer;
+        // Drawing mode goes off first, then the drawing view is switched on in erase mode. With no
+        // view, only the controls change.
+        activity.drawingTool.setBrushDrawingMode(false);
+        DrawingView holderLayer = activity.photoEditor.getDrawingView$photoeditor_release();
         if (holderLayer != null) {
-            holderLayer.drawingEnabled = true;
-            holderLayer.erasing = true;
+            holderLayer.brushEraser();
         }
         activity.slider.setVisibility(View.VISIBLE);
         activity.rotateButton.setImageResource(2131230924);
@@ -160,57 +154,8 @@ public final class ColorActivityClickListener implements View.OnClickListener {
 
     // Hoàn tác
     private void handleDeleteButton() {
-        // viewState.first is the list of added views, newest last, and viewState.second is the
-        // redo stack. Undo acts only on the newest view.
-        EditorHolder editorHolder = (EditorHolder) activity.drawingTool.editorHolder;
-        FirebaseDatabaseRef firebaseDatabaseRef = editorHolder.viewState;
-
-        // With an empty list nothing is undone, but refresh still runs and the controls are still
-        // reset.
-        if (((ArrayList) firebaseDatabaseRef.first).size() > 0) {
-            ArrayList viewList = (ArrayList) firebaseDatabaseRef.first;
-            View view = (View) viewList.get(viewList.size() - 1);
-
-            if (view instanceof DrawableLayer) {
-                DrawableLayer drawableLayerView = (DrawableLayer) view;
-                // For a drawing layer, one stroke moves from drawnItems to undoneItems. The layer
-                // itself stays in the editor and in the list.
-                if (!drawableLayerView.drawnItems.empty()) {
-                    Object popItem = drawableLayerView.drawnItems.pop();
-                    drawableLayerView.undoneItems.push(popItem);
-                    drawableLayerView.invalidate();
-                }
-
-                // The owner keeps its own list and stack pair. Its newest view moves to that stack
-                // and leaves the PhotoEditorView unless it is a DrawableLayer.
-                LayerOwner layerOwner = drawableLayerView.owner;
-                if (layerOwner != null) {
-                    FirebaseDatabaseRef ownerState = (FirebaseDatabaseRef) ((FirebaseDatabaseRef) layerOwner).second;
-                    if (((ArrayList) ownerState.first).size() > 0) {
-                        ArrayList viewList2 = (ArrayList) ownerState.first;
-                        View view2 = (View) viewList2.remove(viewList2.size() - 1);
-                        if (!(view2 instanceof DrawableLayer)) {
-                            ((PhotoEditorView) ((FirebaseDatabaseRef) layerOwner).first).removeView(view2);
-                        }
-                        ViewChecks.requireParameter(view2, "view");
-                        ((Stack) ownerState.second).push(view2);
-                    }
-                }
-
-                // Stack.empty() only reports; nothing is cleared here.
-                drawableLayerView.drawnItems.empty();
-            } else {
-                ((ArrayList) firebaseDatabaseRef.first).remove(viewList.size() - 1);
-                editorHolder.editorView.removeView(view);
-                ViewChecks.requireParameter(view, "view");
-                ((Stack) firebaseDatabaseRef.second).push(view);
-
-                boolean isTextWithTag = view.getTag() instanceof TagMarker;
-                firebaseDatabaseRef.refresh();
-            }
-        } else {
-            firebaseDatabaseRef.refresh();
-        }
+        // One stroke of the drawing view moves to its redo stack.
+        activity.drawingTool.undo();
         activity.slider.setVisibility(View.INVISIBLE);
         activity.rotateButton.setImageResource(2131230923);
         activity.redoButton.setImageResource(2131230905);
@@ -219,54 +164,8 @@ public final class ColorActivityClickListener implements View.OnClickListener {
 
     // REDO
     private void handleRedoButtonAGAIN() {
-        EditorHolder editorHolder = (EditorHolder) activity.drawingTool.editorHolder;
-        FirebaseDatabaseRef firebaseDatabaseRef = editorHolder.viewState;
-
-        // The redo stack is only peeked here. For a drawing layer the layer stays on the stack, so
-        // each redo press restores one more stroke until undoneItems is empty.
-        if (((Stack) firebaseDatabaseRef.second).size() > 0) {
-            Object item = ((Stack) firebaseDatabaseRef.second).get(((Stack) firebaseDatabaseRef.second).size() - 1);
-            ViewChecks.requireValue(item, "redoViews[index]");
-            View view = (View) item;
-
-            if (view instanceof DrawableLayer) {
-                DrawableLayer drawableLayerView = (DrawableLayer) view;
-
-                if (!drawableLayerView.undoneItems.empty()) {
-                    Object popItem = drawableLayerView.undoneItems.pop();
-                    drawableLayerView.drawnItems.push(popItem);
-                    drawableLayerView.invalidate();
-                }
-
-                LayerOwner layerOwner = drawableLayerView.owner;
-                if (layerOwner != null) {
-                    FirebaseDatabaseRef ownerState = (FirebaseDatabaseRef) ((FirebaseDatabaseRef) layerOwner).second;
-                    if (((Stack) ownerState.second).size() > 0) {
-                        Stack stack2 = (Stack) ownerState.second;
-                        Object item2 = stack2.pop();
-                        ViewChecks.requireValue(item2, "redoViews.pop()");
-                        View itemView = (View) item2;
-                    }
-                    ((ArrayList) ownerState.first).add(drawableLayerView);
-                }
-
-                drawableLayerView.undoneItems.empty();
-            } else {
-                // This pops the same view that was peeked, then re-adds it to the editor and to
-                // the list so undo can reach it again.
-                Object popped = ((Stack) firebaseDatabaseRef.second).pop();
-                ViewChecks.requireValue(popped, "redoViews.pop()");
-                View itemView = (View) popped;
-
-                editorHolder.editorView.addView(view);
-                ((ArrayList) firebaseDatabaseRef.first).add(view);
-
-                boolean isTextWithTag = view.getTag() instanceof TagMarker;
-                ((Stack) firebaseDatabaseRef.second).size();
-            }
-        } else {
-            ((Stack) firebaseDatabaseRef.second).size();
-        }
+        // The newest undone stroke comes back onto the drawing view.
+        activity.drawingTool.redo();
         activity.slider.setVisibility(View.INVISIBLE);
         activity.rotateButton.setImageResource(2131230923);
         activity.redoButton.setImageResource(2131230905);
@@ -275,7 +174,7 @@ public final class ColorActivityClickListener implements View.OnClickListener {
 
     // Bật chế độ vẽ
     private void handleDrawingOn() {
-        activity.drawingTool.setDrawingEnabled(true);
+        activity.drawingTool.setBrushDrawingMode(true);
         activity.slider.setVisibility(View.VISIBLE);
         activity.redoButton.setImageResource(2131230904);
         activity.rotateButton.setImageResource(2131230923);

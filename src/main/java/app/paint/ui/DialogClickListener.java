@@ -98,7 +98,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     private void handleToolbarCollapse() {
         Toolbar toolbar = (Toolbar) target;
-        ActionBarHost actionBarHost = toolbar.S;
+        ActionBarHost actionBarHost = new ActionBarHost(toolbar);
         ActionMenuItem menuItem = actionBarHost == null ? null : actionBarHost.expandedItem;
         // With no expanded item there is nothing to collapse, and the click does nothing.
         if (menuItem != null) {

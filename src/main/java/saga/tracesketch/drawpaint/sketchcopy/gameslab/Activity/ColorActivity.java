@@ -11,7 +11,7 @@ import adapter.CategoryAdapter;
 
 import catalog.ImageCatalog;
 
-import D0.o_2;
+import ja.burhanrashid52.photoeditor.PhotoEditorImpl;
 
 import consent.ConsentState;
 
@@ -19,7 +19,7 @@ import viewmodel.AppViewModel;
 
 import app.core.TypedHolder;
 
-import X2.j_2;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import ja.burhanrashid52.photoeditor.DrawingView;
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
@@ -71,7 +71,7 @@ public class ColorActivity extends BaseActivity {
     public ImageView redoButton;
     public ImageView flipButton;
     public RangeSlider slider;
-    public o_2 drawingTool;
+    public PhotoEditor drawingTool;
     public RecyclerView colorList;
     public int[] colors;
     public PhotoEditorView photoEditor;
@@ -135,29 +135,29 @@ public class ColorActivity extends BaseActivity {
         Context context = this;
 
         // Create and configure the builder to hold all the settings.
-        j_2 builder = new j_2();
-        builder.a = context;
-        builder.b = photoEditor;
-        builder.c = photoEditor.getSource();
-        builder.d = photoEditor.getDrawingView();
-        builder.e = true;
+        PhotoEditor.Builder builder = new PhotoEditor.Builder(context, photoEditor);
+        builder.setContext(context);
+        builder.setPhotoEditorView(photoEditor);
+        builder.imageView = photoEditor.getSource();
+        builder.drawingView = photoEditor.getDrawingView$photoeditor_release();
+        builder.isTextPinchScalable = true;
 
-        j_2 settings = builder;
+        PhotoEditor.Builder settings = builder;
 
-        this.drawingTool = new o_2(settings);
+        this.drawingTool = new PhotoEditorImpl(settings);
 
-        o_2 photoEditor = this.drawingTool;
-        photoEditor.N(true);
+        PhotoEditor photoEditor = this.drawingTool;
+        photoEditor.setBrushDrawingMode(true);
         // Both the drawing view and its shape builder may be null, so 3.5f is written only when
         // both exist.
-        DrawingView currentTool = (DrawingView) photoEditor.i_2;
+        DrawingView currentTool = this.photoEditor.getDrawingView$photoeditor_release();
         if (currentTool != null) {
             ShapeBuilder currentShapeBuilder = currentTool.getCurrentShapeBuilder();
             if (currentShapeBuilder != null) {
-                currentShapeBuilder.b = 3.5f;
+                currentShapeBuilder.withShapeSize(3.5f);
             }
         }
-        this.colorList.setLayoutManager(new LinearLayoutManager(0));
+        this.colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.colorList.setAdapter(new CategoryAdapter(this, ImageCatalog.getImages(), new TypedHolder(this, 1)));
         // Keeps up to colors.length item views off screen, so they are not rebound while
         // scrolling.
@@ -171,7 +171,7 @@ public class ColorActivity extends BaseActivity {
         this.slider.setValueTo(100.0f);
         RangeSlider rangeSlider = this.slider;
         ColorSliderListener labelFormatter = new ColorSliderListener(this);
-        rangeSlider.t.add(labelFormatter);
+        rangeSlider.addOnChangeListener(labelFormatter);
         this.saveButton.setOnClickListener(new ColorActivityClickListener(this, 0));
         ZoomView view = findViewById(R.id.zoom);
         view.setOnTouchListener(new ZoomTouchListener(this, view));

@@ -130,7 +130,7 @@ public class DraftActivity extends BaseActivity {
             adapter.items = drafts;
             adapter.listener = clickListener;
             this.draftAdapter = adapter;
-            draftList.setLayoutManager(new GridLayoutManager());
+            draftList.setLayoutManager(new GridLayoutManager(this, 2));
             draftList.setAdapter(draftAdapter);
         } else {
             emptyText.setVisibility(View.VISIBLE);

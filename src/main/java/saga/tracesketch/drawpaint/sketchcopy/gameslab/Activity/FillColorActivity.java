@@ -217,7 +217,7 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(0);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         colorList.setLayoutManager(layoutManager);
         CategoryAdapter adapter = new CategoryAdapter(this, ImageCatalog.getItems(), new AppViewModel(this, 3));
         colorList.setAdapter(adapter);

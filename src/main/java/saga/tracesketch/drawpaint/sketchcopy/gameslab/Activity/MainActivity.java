@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         categoryAdapter = adapter;
 
         categoryList.setHasFixedSize(true);
-        categoryList.setLayoutManager(new LinearLayoutManager(0));
+        categoryList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         categoryList.setAdapter(categoryAdapter);
         // Caching as many views as there are categories (8) keeps every item bound while
         // scrolling.
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
             }
 
             imageGrid = findViewById(R.id.draft_list);
-            imageGrid.setLayoutManager(new GridLayoutManager());
+            imageGrid.setLayoutManager(new GridLayoutManager(this, 2));
 
             // The listener captures the category this grid was built from.
             FirebaseDatabaseRef clickListener = new FirebaseDatabaseRef(this, 2, category);

@@ -1,0 +1,23 @@
+package launch;
+
+import android.content.Intent;
+
+import contracts.ActivityResultContract;
+import registry.ActivityResultRegistry;
+
+/** Starts an activity for a result under its key's request code. */
+public class ResultLauncher {
+    public final ActivityResultRegistry registry;
+    public final String key;
+    public final ActivityResultContract contract;
+
+    public ResultLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract) {
+        this.registry = registry;
+        this.key = key;
+        this.contract = contract;
+    }
+
+    public void launch(Intent intent) {
+        registry.activity.startActivityForResult(intent, (Integer) registry.keyToRc.get(key));
+    }
+}

@@ -1,0 +1,10 @@
+package model;
+
+/** One colour of the colour lists, as a "#AARRGGBB" string. */
+public class ColorItem {
+    public final String hex;
+
+    public ColorItem(String hex) {
+        this.hex = hex;
+    }
+}

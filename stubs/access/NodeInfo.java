@@ -1,0 +1,5 @@
+// Stand-in for androidx core's accessibility node info (no job reaches it).
+package access;
+
+public class NodeInfo {
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx core's accessibility node provider (no job reaches it).
+package access;
+
+public class NodeProvider {
+    public final Object host;
+
+    public NodeProvider(Object host) {
+        this.host = host;
+    }
+}

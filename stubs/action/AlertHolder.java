@@ -1,0 +1,12 @@
+// Stand-in for a library-internal alert holder (DialogClickListener code 7, no job reaches it).
+package action;
+
+import android.app.Dialog;
+
+public class AlertHolder {
+    public Dialog dialog;
+
+    public void close() {
+        dialog.dismiss();
+    }
+}

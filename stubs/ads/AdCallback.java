@@ -1,0 +1,10 @@
+package ads;
+
+// Stand-in for the ads SDK's full-screen content callback: shown and dismissed hooks, empty by default.
+public class AdCallback {
+    public void onAdShowed() {
+    }
+
+    public void onAdDismissed() {
+    }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+// Stand-in for the ads SDK's initialization status handed to init listeners.
+public class AdStatus {
+}

@@ -1,0 +1,5 @@
+package ads;
+
+// Stand-in for the ads SDK's load error; the placeholder loads never fail, so nothing builds one.
+public class LoadFailure {
+}

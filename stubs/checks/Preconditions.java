@@ -1,0 +1,11 @@
+// Stand-in for the Play services Preconditions helper.
+package checks;
+
+public class Preconditions {
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the cameraview library's CameraView: a frame holding the camera preview that mImpl drives.
+package com.google.android.cameraview;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import E2.c_2;
+
+public class CameraView extends FrameLayout {
+    public c_2 mCallbacks = new c_2();
+    public Camera1 mImpl;
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mImpl = new Camera1(mCallbacks, new TextureViewPreview(context, this));
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        return super.onSaveInstanceState();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        super.onRestoreInstanceState(state);
+    }
+}

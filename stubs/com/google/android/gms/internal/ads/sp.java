@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for an ads SDK internal network type observer; keeps the last type reported.
+public class sp {
+    public int networkType;
+
+    public static void g(sp observer, int networkType) {
+        observer.networkType = networkType;
+    }
+}

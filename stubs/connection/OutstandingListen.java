@@ -1,0 +1,19 @@
+// Stand-in for a database library internal: a listen waiting on the server (no job reaches it).
+package connection;
+
+import reference.FirebaseDatabaseRef;
+import sync.ListenCallback;
+
+public class OutstandingListen {
+    public final FirebaseDatabaseRef onComplete;
+    public final ListenQuery query;
+    public final Long tag;
+    public final ListenCallback hashProvider;
+
+    public OutstandingListen(FirebaseDatabaseRef onComplete, ListenQuery query, Long tag, ListenCallback hashProvider) {
+        this.onComplete = onComplete;
+        this.query = query;
+        this.tag = tag;
+        this.hashProvider = hashProvider;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal log message sink (folded into TypedHolder, no job reaches it).
+package messages;
+
+public interface MessageReceiver {
+    void receive(String message);
+}

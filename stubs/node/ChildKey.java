@@ -1,0 +1,5 @@
+// Stand-in for a database library internal: a child's name (no job reaches it).
+package node;
+
+public class ChildKey {
+}

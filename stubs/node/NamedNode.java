@@ -1,0 +1,7 @@
+// Stand-in for a database library internal: a child with its name (no job reaches it).
+package node;
+
+public class NamedNode {
+    public ChildKey name;
+    public Node node;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a database library internal: the priority ordering (no job reaches it).
+package node;
+
+public class PriorityIndex extends Index {
+    public static final PriorityIndex INSTANCE = new PriorityIndex();
+}

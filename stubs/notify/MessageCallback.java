@@ -1,0 +1,10 @@
+// Stand-in for a library-internal log callback role (folded into TypedHolder, no job reaches it).
+package notify;
+
+public interface MessageCallback {
+    void logMessage(String message);
+
+    boolean isEnabled();
+
+    Object self();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the WebView support library boundary (Chromium side): the provider factory.
+package org.chromium.support_lib_boundary;
+
+import android.webkit.WebView;
+import java.lang.reflect.InvocationHandler;
+
+public interface WebViewProviderFactoryBoundaryInterface {
+    String[] getSupportedFeatures();
+
+    InvocationHandler createWebView(WebView webView);
+
+    InvocationHandler getStatics();
+}

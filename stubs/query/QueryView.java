@@ -1,0 +1,6 @@
+// Stand-in for a database library internal: a view of one query (no job reaches it).
+package query;
+
+public class QueryView {
+    public QuerySpec query;
+}

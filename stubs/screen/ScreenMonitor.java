@@ -1,0 +1,6 @@
+// Stand-in for a library-internal screen state holder (NetworkReceiver kind 8, no job reaches it).
+package screen;
+
+public class ScreenMonitor {
+    public boolean userPresent;
+}

@@ -1,0 +1,14 @@
+package session;
+
+import com.google.android.gms.internal.ads.tu;
+
+import java.util.HashMap;
+
+// Stand-in for an ads SDK internal: open measurement sessions by id.
+public class SessionRegistry {
+    public final HashMap<String, tu> sessions = new HashMap<>();
+
+    public static void startSession(SessionRegistry registry, String id) {
+        registry.sessions.put(id, new tu());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal constants holder (no job reaches it).
+package support;
+
+public class Defaults {
+    public static final String TEXT = "";
+}

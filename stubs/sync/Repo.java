@@ -1,0 +1,6 @@
+// Stand-in for a database library internal: a repo and its connection (no job reaches it).
+package sync;
+
+public class Repo {
+    public Object connection;
+}

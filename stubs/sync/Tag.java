@@ -1,0 +1,6 @@
+// Stand-in for a database library internal: a listen's tag (no job reaches it).
+package sync;
+
+public class Tag {
+    public long value;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a database library internal: its assertion helper (no job reaches it).
+package util;
+
+public class UrlParser {
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package video;
+
+// Stand-in for the ads SDK's video lifecycle callbacks; no video plays, so nothing is called.
+public class VideoCallbacks {
+}

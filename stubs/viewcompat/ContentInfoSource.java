@@ -1,0 +1,15 @@
+// Stand-in for androidx core's ContentInfoCompat wrapper role (folded into TypedHolder).
+package viewcompat;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface ContentInfoSource {
+    ClipData getClip2();
+
+    int getFlags2();
+
+    int getSource2();
+
+    ContentInfo getContentInfo();
+}
