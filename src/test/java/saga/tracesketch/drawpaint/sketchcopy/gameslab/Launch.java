@@ -155,10 +155,10 @@ public class Launch {
     void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Activity top = stack.peek().controller.get();
-        ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-        Intent started = next != null ? next.intent : shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         if (started != null && started.getComponent() != null) {
-            open(started, next != null ? next.requestCode : -1);
+            open(started, forResult != null && forResult.intent.filterEquals(started) ? forResult.requestCode : -1);
             return;
         } else if (started != null) {
             System.out.println("-> asks Android for: " + started.getAction() + " " + started.getData());
@@ -220,13 +220,13 @@ public class Launch {
     }
 
     void dump(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE && view.getParent() instanceof View) {
             return;
         }
         String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : "";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + view.getClass().getSimpleName() + " " + id + " \"" + ((TextView) view).getText() + "\"");
-        } else if (view instanceof ImageView && !id.isEmpty()) {
+        } else if (view instanceof ImageView && !id.isEmpty() && !(view.getParent() instanceof RecyclerView)) {
             System.out.println(indent + "image " + id + (view.getAlpha() < 1 ? " alpha " + view.getAlpha() : ""));
         } else if (view instanceof SeekBar) {
             System.out.println(indent + "seek bar " + id + " at " + ((SeekBar) view).getProgress());
