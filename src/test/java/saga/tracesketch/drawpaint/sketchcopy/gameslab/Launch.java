@@ -9,8 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -39,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -49,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as Android would, under Robolectric: the manifest's launcher activity, the main
  * looper run as time passes, then the steps of -Dsteps, separated by ';' (wait MS, click ID,
  * item ID N, touch ID X Y, drag ID X1 Y1 X2 Y2, seek ID VALUE, back, grant PERMISSION,
- * allow, deny, online, offline). Prints each screen it reaches and writes a PNG of it under
+ * allow, deny, online, offline, gallery ASSET: answers the open picture chooser with that picture
+ * from the app's assets). Prints each screen it reaches and writes a PNG of it under
  * target/screens/. -Doffline=true starts without a network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +74,7 @@ public class Launch {
     final Deque<Screen> stack = new ArrayDeque<>();
     final Application app = RuntimeEnvironment.getApplication();
     int screens;
+    ShadowActivity.IntentForResult chooser;
     Toast lastToast;
     Dialog lastDialog;
 
@@ -72,6 +82,7 @@ public class Launch {
     public void start() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         setOnline(!Boolean.getBoolean("offline"));
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         for (String step : System.getProperty("steps", "wait 9000").split(";")) {
             String[] w = step.trim().split("\\s+");
@@ -101,6 +112,16 @@ public class Launch {
                         shadowOf(app).grantPermissions(request.requestedPermissions);
                     }
                     top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    break;
+                }
+                case "gallery": {
+                    File file = new File(app.getCacheDir(), w[1].replace('/', '-'));
+                    try (InputStream in = app.getAssets().open(w[1])) {
+                        Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    Uri uri = Uri.parse("content://gallery/images/" + file.getName());
+                    shadowOf(app.getContentResolver()).setCursor(uri, new PathCursor(file.getPath()));
+                    shadowOf(top).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
                     break;
                 }
                 case "online": setOnline(true); break;
@@ -161,6 +182,7 @@ public class Launch {
             open(started, forResult != null && forResult.intent.filterEquals(started) ? forResult.requestCode : -1);
             return;
         } else if (started != null) {
+            chooser = forResult;
             System.out.println("-> asks Android for: " + started.getAction() + " " + started.getData());
         }
         for (Screen screen : stack.toArray(new Screen[0])) {
@@ -185,6 +207,39 @@ public class Launch {
             }
         }
         show(top);
+    }
+
+    /** What a gallery app hands back: one row whose "_data" column is the picture's file. */
+    static final class PathCursor extends BaseCursor {
+        final String path;
+
+        PathCursor(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public int getColumnIndexOrThrow(String column) {
+            return 0;
+        }
+
+        @Override
+        public int getColumnIndex(String column) {
+            return 0;
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            return true;
+        }
+
+        @Override
+        public String getString(int column) {
+            return path;
+        }
+
+        @Override
+        public void close() {
+        }
     }
 
     static final class Screen {
@@ -227,7 +282,9 @@ public class Launch {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + view.getClass().getSimpleName() + " " + id + " \"" + ((TextView) view).getText() + "\"");
         } else if (view instanceof ImageView && !id.isEmpty() && !(view.getParent() instanceof RecyclerView)) {
-            System.out.println(indent + "image " + id + (view.getAlpha() < 1 ? " alpha " + view.getAlpha() : ""));
+            ImageView image = (ImageView) view;
+            String size = image.getDrawable() instanceof BitmapDrawable ? " " + image.getDrawable().getIntrinsicWidth() + "x" + image.getDrawable().getIntrinsicHeight() : "";
+            System.out.println(indent + "image " + id + size + (image.getImageAlpha() < 255 ? " opacity " + image.getImageAlpha() : "") + (image.isEnabled() ? "" : " (locked)"));
         } else if (view instanceof SeekBar) {
             System.out.println(indent + "seek bar " + id + " at " + ((SeekBar) view).getProgress());
         } else if (view instanceof RecyclerView) {
