@@ -80,6 +80,10 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         setOnline(!Boolean.getBoolean("offline"));
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
