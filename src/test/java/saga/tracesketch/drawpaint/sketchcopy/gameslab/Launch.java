@@ -167,11 +167,15 @@ public class Launch {
     }
 
     void open(Intent intent, int requestCode) throws Exception {
-        if (!stack.isEmpty()) {
+        Activity caller = stack.isEmpty() ? null : stack.peek().controller.get();
+        if (caller != null) {
             stack.peek().controller.pause().stop();
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(new Screen(Robolectric.buildActivity(type, intent), requestCode));
+        if (requestCode >= 0) {
+            shadowOf(stack.peek().controller.get()).setCallingActivity(caller.getComponentName());
+        }
         stack.peek().controller.setup();
         settle();
     }
