@@ -46,10 +46,9 @@ public final class FloodFillTask extends AsyncTask<Void, Integer, Void> {
         floodFiller.bitmap = bitmap;
         int width = floodFiller.width;
         floodFiller.pixels = new int[width * height];
-        // The copy starts at bitmap (1,1) into array offset 0 with stride width. Array index
-        // width*y+x therefore holds bitmap pixel (x+1,y+1); with width 100, index 0 is (1,1).
-        // setPixels below uses the same offset, so the shift cancels.
-        bitmap.getPixels(floodFiller.pixels, 0, width, 1, 1, width - 1, height - 1);
+        // The copy covers the whole bitmap, so array index width*y+x holds bitmap pixel (x,y),
+        // the seed's own coordinates; setPixels below writes it back the same way.
+        bitmap.getPixels(floodFiller.pixels, 0, width, 0, 0, width, height);
         floodFiller.fillColor = this.fillColor;
         startColor[0] = Color.red(targetColor);
         startColor[1] = Color.green(targetColor);
@@ -95,7 +94,7 @@ public final class FloodFillTask extends AsyncTask<Void, Integer, Void> {
         Bitmap result = floodFiller.bitmap;
         int[] pixels = floodFiller.pixels;
         int resultWidth = floodFiller.width;
-        result.setPixels(pixels, 0, resultWidth, 1, 1, resultWidth - 1, floodFiller.height - 1);
+        result.setPixels(pixels, 0, resultWidth, 0, 0, resultWidth, floodFiller.height);
         return null;
     }
 
