@@ -157,8 +157,8 @@ public final class PaintView extends View {
                             fillcoloractivity.touchMode = 2;
                         }
                         fillcoloractivity.matrixValues = new float[]{motionEvent.getX(0), motionEvent.getX(1), motionEvent.getY(0), motionEvent.getY(1)};
-                        // translateX holds the angle in degrees between the two pointers when the
-                        // pinch started. translateY holds the current angle.
+                        // startX holds the angle in degrees between the two pointers when the
+                        // pinch started. startY holds the current angle.
                         fillcoloractivity.startX = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
                         return true;
                     }
