@@ -92,12 +92,12 @@ public final class ColorActivityClickListener implements View.OnClickListener {
     // NÚT SAVE ON DIALOG
     private void handleSaveButtonDialog() {
         // createBitmap throws for zero width or height, so imageView must be laid out before this
-        // runs. The file is written from the drawing cache b2.
+        // runs. The file is written from the drawing cache b2 of the container: picture and strokes.
         Bitmap b = Bitmap.createBitmap(activity.imageView.getWidth(), activity.imageView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
         activity.imageView.draw(canvas);
-        activity.imageView.setDrawingCacheEnabled(true);
-        Bitmap b2 = activity.imageView.getDrawingCache();
+        activity.container.setDrawingCacheEnabled(true);
+        Bitmap b2 = activity.container.getDrawingCache();
 
         // Files go to Pictures/<app string>/ and are named with the same string plus current
         // millis and ".jpg". Two saves in the same millisecond would share a name.
