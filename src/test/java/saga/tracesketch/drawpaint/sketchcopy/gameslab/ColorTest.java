@@ -10,9 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.io.File;
 
@@ -41,15 +38,6 @@ public class ColorTest {
         return a;
     }
 
-    static void drag(View v, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x2, y2, 0));
-    }
-
     static int pixel(ColorActivity a, int x, int y) {
         Bitmap b = Bitmap.createBitmap(a.container.getWidth(), a.container.getHeight(), Bitmap.Config.ARGB_8888);
         a.container.draw(new Canvas(b));
@@ -60,7 +48,7 @@ public class ColorTest {
     public void aPickedColourDrawsAndUndoRedoEraserAndSliderWork() throws Exception {
         ColorActivity a = open();
         assertEquals(third, a.drawingTool.getBrushColor());
-        drag(a.photoEditor, 20, 100, 200, 100);
+        Launch.touch(a.photoEditor, 20, 100, 200, 100);
         assertEquals(third, pixel(a, 110, 100));
         a.undoButton.performClick();
         assertNotEquals(third, pixel(a, 110, 100));
@@ -68,7 +56,7 @@ public class ColorTest {
         assertEquals(third, pixel(a, 110, 100));
 
         a.rotateButton.performClick();
-        drag(a.photoEditor, 110, 60, 110, 160);
+        Launch.touch(a.photoEditor, 110, 60, 110, 160);
         assertNotEquals(third, pixel(a, 110, 100));
         assertEquals(third, pixel(a, 40, 100));
         a.slider.setValues(40f);
@@ -78,7 +66,7 @@ public class ColorTest {
     @Test
     public void saveAsksForPermissionThenWritesTheColouredPicture() throws Exception {
         ColorActivity a = open();
-        drag(a.photoEditor, 20, 100, 200, 100);
+        Launch.touch(a.photoEditor, 20, 100, 200, 100);
         a.backButton.performClick();
         assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
         assertNull(a.dialog);

@@ -36,12 +36,6 @@ public class DraftsTest {
         return activity;
     }
 
-    static int[] pixels(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return pixels;
-    }
-
     Bitmap saveDraft(int color) {
         Bitmap bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -71,9 +65,9 @@ public class DraftsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FillColorActivity.class.getName(), started.getComponent().getClassName());
         FillColorActivity fill = Robolectric.buildActivity(FillColorActivity.class, started).setup().get();
-        assertArrayEquals(pixels(second), pixels(fill.canvasBitmap));
+        assertArrayEquals(FillTest.pixels(second), FillTest.pixels(fill.canvasBitmap));
         ArrayList left = loader.getDrafts();
         assertEquals(1, left.size());
-        assertArrayEquals(pixels(((BitmapHolder) DraftActivity.drafts.get(0)).bitmap), pixels(((BitmapHolder) left.get(0)).bitmap));
+        assertArrayEquals(FillTest.pixels(((BitmapHolder) DraftActivity.drafts.get(0)).bitmap), FillTest.pixels(((BitmapHolder) left.get(0)).bitmap));
     }
 }

@@ -157,7 +157,7 @@ public class Launch {
         return found;
     }
 
-    void touch(View view, float x1, float y1, float x2, float y2) {
+    static void touch(View view, float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
         for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {

@@ -11,8 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.ByteArrayInputStream;
@@ -64,13 +62,6 @@ public class TraceTest {
         return ((BitmapDrawable) a.imageView.getDrawable()).getBitmap();
     }
 
-    static void drag(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 60, 40, 0));
-    }
-
     @Test
     public void pictureShowsOverThePreviewAndTheSeekBarSetsItsOpacity() {
         CameraEditorActivity a = open(true);
@@ -84,11 +75,11 @@ public class TraceTest {
     public void lockStopsPanningAndFlipRotateUndoRedoDone() {
         CameraEditorActivity a = open(true);
         a.rotateButton.performClick();
-        drag(a.imageView);
+        Launch.touch(a.imageView, 10, 10, 60, 40);
         assertTrue(a.imageView.getImageMatrix().isIdentity());
         assertEquals(R.drawable.ic_baseline_lock_open_24, shadowOf(a.rotateButton.getDrawable()).getCreatedFromResId());
         a.rotateButton.performClick();
-        drag(a.imageView);
+        Launch.touch(a.imageView, 10, 10, 60, 40);
         assertFalse(a.imageView.getImageMatrix().isIdentity());
 
         a.toolButton.performClick();
