@@ -2,9 +2,6 @@
 package access;
 
 public class NodeProvider {
-    public final Object host;
-
     public NodeProvider(Object host) {
-        this.host = host;
     }
 }

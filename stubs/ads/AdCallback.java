@@ -1,6 +1,6 @@
+// Stand-in for the ads SDK's full-screen content callback: shown and dismissed hooks, empty by default.
 package ads;
 
-// Stand-in for the ads SDK's full-screen content callback: shown and dismissed hooks, empty by default.
 public class AdCallback {
     public void onAdShowed() {
     }

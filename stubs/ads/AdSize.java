@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's banner size, in dp.
 package ads;
 
 import android.content.Context;
 
-// Stand-in for the ads SDK's banner size, in dp.
 public class AdSize {
     public final int width, height;
 

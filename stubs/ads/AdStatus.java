@@ -1,5 +1,5 @@
+// Stand-in for the ads SDK's initialization status handed to init listeners.
 package ads;
 
-// Stand-in for the ads SDK's initialization status handed to init listeners.
 public class AdStatus {
 }

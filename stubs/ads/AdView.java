@@ -1,3 +1,4 @@
+// Stand-in for the ads SDK's banner: loading shows a plain "Ad" strip of the set size, no network ad.
 package ads;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-// Stand-in for the ads SDK's banner: loading shows a plain "Ad" strip of the set size, no network ad.
 public class AdView extends AdViewLifecycle {
     public String adUnitId;
     public AdSize adSize;

@@ -1,9 +1,9 @@
+// Stand-in for the ads SDK's base ad view and its lifecycle calls.
 package ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-// Stand-in for the ads SDK's base ad view and its lifecycle calls.
 public class AdViewLifecycle extends FrameLayout {
     public AdViewLifecycle(Context context) {
         super(context);

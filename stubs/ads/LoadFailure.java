@@ -1,5 +1,5 @@
+// Stand-in for the ads SDK's load error; the placeholder loads never fail, so nothing builds one.
 package ads;
 
-// Stand-in for the ads SDK's load error; the placeholder loads never fail, so nothing builds one.
 public class LoadFailure {
 }

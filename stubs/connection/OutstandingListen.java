@@ -5,15 +5,11 @@ import reference.FirebaseDatabaseRef;
 import sync.ListenCallback;
 
 public class OutstandingListen {
-    public final FirebaseDatabaseRef onComplete;
     public final ListenQuery query;
     public final Long tag;
-    public final ListenCallback hashProvider;
 
     public OutstandingListen(FirebaseDatabaseRef onComplete, ListenQuery query, Long tag, ListenCallback hashProvider) {
-        this.onComplete = onComplete;
         this.query = query;
         this.tag = tag;
-        this.hashProvider = hashProvider;
     }
 }

@@ -2,9 +2,6 @@
 package database;
 
 public class DatabaseError {
-    public final String message;
-
     public DatabaseError(String message) {
-        this.message = message;
     }
 }

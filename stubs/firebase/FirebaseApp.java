@@ -34,12 +34,10 @@ public class FirebaseApp {
     }
 
     public static class Options {
-        public final String applicationId;
         public final String projectId;
         public final String databaseUrl;
 
         Options(Context context) {
-            applicationId = read(context, "google_app_id");
             projectId = read(context, "project_id");
             databaseUrl = read(context, "firebase_database_url");
         }

@@ -1,3 +1,4 @@
+// Stand-in for the ads SDK's interstitial ad: a load hands back a placeholder ad on the main looper; show runs the callbacks.
 package g1;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import ads.AdCallback;
 import ads.AdRequest;
 import loading.LoadCallback;
 
-// Stand-in for the ads SDK's interstitial ad: a load hands back a placeholder ad on the main looper; show runs the callbacks.
 public class a_2 {
     public AdCallback callback;
 

@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's full-screen ad load callback.
 package loading;
 
 import ads.LoadFailure;
 
-// Stand-in for the ads SDK's full-screen ad load callback.
 public abstract class LoadCallback {
     public abstract void onAdLoaded(Object ad);
 

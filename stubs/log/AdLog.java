@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's logger.
 package log;
 
 import android.util.Log;
 
-// Stand-in for the ads SDK's logger.
 public class AdLog {
     public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);

@@ -1,14 +1,10 @@
-// Stand-in for Kotlin's IntProgression (obfuscated p3.a): first h, last i, step j.
+// Stand-in for Kotlin's IntProgression (obfuscated p3.a): its last value i.
 package p3;
 
 public class a_2 {
-    public final int h;
     public final int i;
-    public final int j;
 
     public a_2(int first, int last, int step) {
-        h = first;
         i = last;
-        j = step;
     }
 }

@@ -2,13 +2,9 @@
 package reference;
 
 public class FirebaseDatabaseRef {
-    public final Object target;
-    public final int kind;
     public Object payload;
 
     public FirebaseDatabaseRef(Object target, int kind, Object payload) {
-        this.target = target;
-        this.kind = kind;
         this.payload = payload;
     }
 }

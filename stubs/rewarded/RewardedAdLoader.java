@@ -1,3 +1,4 @@
+// Stand-in for the ads SDK's rewarded ad: a load hands back a placeholder ad on the main looper; show runs the callbacks.
 package rewarded;
 
 import android.app.Activity;
@@ -5,22 +6,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdCallback;
 import ads.AdRequest;
 import loading.LoadCallback;
 
-// Stand-in for the ads SDK's rewarded ad: a load hands back a placeholder ad on the main looper; show runs the callbacks.
 public class RewardedAdLoader {
-    public AdCallback callback;
-
     public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAdLoader()));
     }
 
     public void show(Activity activity) {
-        if (callback != null) {
-            callback.onAdShowed();
-            callback.onAdDismissed();
-        }
     }
 }

@@ -1,10 +1,10 @@
+// Stand-in for an ads SDK internal: open measurement sessions by id.
 package session;
 
 import com.google.android.gms.internal.ads.tu;
 
 import java.util.HashMap;
 
-// Stand-in for an ads SDK internal: open measurement sessions by id.
 public class SessionRegistry {
     public final HashMap<String, tu> sessions = new HashMap<>();
 

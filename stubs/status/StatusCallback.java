@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's initialization-complete listener.
 package status;
 
 import ads.AdStatus;
 
-// Stand-in for the ads SDK's initialization-complete listener.
 public interface StatusCallback {
     void submit(AdStatus status);
 }

@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 public class NetworkTracker {
     public static final String TAG = "NetworkTracker";
     public final ConnectivityManager connectivity;
-    public NetworkInfo state;
 
     public NetworkTracker(ConnectivityManager connectivity) {
         this.connectivity = connectivity;
@@ -18,6 +17,5 @@ public class NetworkTracker {
     }
 
     public void setState(NetworkInfo state) {
-        this.state = state;
     }
 }

@@ -1,5 +1,5 @@
+// Stand-in for the ads SDK's video lifecycle callbacks; no video plays, so nothing is called.
 package video;
 
-// Stand-in for the ads SDK's video lifecycle callbacks; no video plays, so nothing is called.
 public class VideoCallbacks {
 }

@@ -6,11 +6,9 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 public class ReplyProxyFactory implements Callable<Object> {
     public final JsReplyProxyBoundaryInterface boundary;
-    public final int kind;
 
     public ReplyProxyFactory(JsReplyProxyBoundaryInterface boundary, int kind) {
         this.boundary = boundary;
-        this.kind = kind;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package model;
 
-/** One colour of the colour lists, as a "#AARRGGBB" string. */
+/** One colour of the colour lists, as a "#RRGGBB" string. */
 public class ColorItem {
     public final String hex;
 

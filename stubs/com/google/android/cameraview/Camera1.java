@@ -6,12 +6,10 @@ import android.hardware.Camera;
 import E2.c_2;
 
 public class Camera1 {
-    public final c_2 callbacks;
     public final PreviewImpl preview;
     public Camera camera;
 
     public Camera1(c_2 callbacks, PreviewImpl preview) {
-        this.callbacks = callbacks;
         this.preview = preview;
     }
 

@@ -74,7 +74,7 @@ public final class FloodFillTask extends AsyncTask<Void, Integer, Void> {
             int rangeY = range.row;
             int below = rangeY + 1;
             int px = range.left;
-            // Both indices begin at startX and advance with px, so they always point directly
+            // Both indices begin at range.left and advance with px, so they always point directly
             // above and below it.
             int belowIndex = below * rowWidth + px;
             int above = rangeY - 1;

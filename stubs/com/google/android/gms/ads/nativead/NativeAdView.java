@@ -1,3 +1,4 @@
+// Stand-in for the ads SDK's native ad view: a frame that remembers its asset views.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,17 +8,14 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.Gb;
 
-// Stand-in for the ads SDK's native ad view: a frame that remembers its asset views and its ad.
 public class NativeAdView extends FrameLayout {
     public View headlineView, bodyView, callToActionView, iconView, storeView;
-    public MediaView mediaView;
-    public Gb nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaView(MediaView view) { mediaView = view; }
+    public void setMediaView(MediaView view) { }
     public void setHeadlineView(View view) { headlineView = view; }
     public void setBodyView(View view) { bodyView = view; }
     public void setCallToActionView(View view) { callToActionView = view; }
@@ -28,5 +26,5 @@ public class NativeAdView extends FrameLayout {
     public View getCallToActionView() { return callToActionView; }
     public View getIconView() { return iconView; }
     public View getStoreView() { return storeView; }
-    public void setNativeAd(Gb ad) { nativeAd = ad; }
+    public void setNativeAd(Gb ad) { }
 }

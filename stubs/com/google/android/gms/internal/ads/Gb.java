@@ -1,3 +1,4 @@
+// Stand-in for the ads SDK's native ad: a load hands back a placeholder ad (plain texts, no icon) on the main looper.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import ads.AdRequest;
 import adload.AdLoadListener;
 import reference.FirebaseDatabaseRef;
 
-// Stand-in for the ads SDK's native ad: a load hands back a placeholder ad (plain texts, no icon) on the main looper.
 public class Gb {
     public final h9 a;
     public final String body;

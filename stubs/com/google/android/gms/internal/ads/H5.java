@@ -1,6 +1,6 @@
+// Stand-in for an ads SDK internal broadcast target.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for an ads SDK internal broadcast target.
 public class H5 {
     public void c(int event) {
     }

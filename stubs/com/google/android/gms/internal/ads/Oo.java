@@ -1,8 +1,8 @@
+// Stand-in for an ads SDK internal telephony callback reporting to its observer.
 package com.google.android.gms.internal.ads;
 
 import android.telephony.TelephonyCallback;
 
-// Stand-in for an ads SDK internal telephony callback reporting to its observer.
 public class Oo extends TelephonyCallback {
     public final sp observer;
 

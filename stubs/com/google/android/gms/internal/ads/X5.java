@@ -1,7 +1,7 @@
+// Stand-in for the ads SDK's interstitial ad implementation; loads through a_2.a.
 package com.google.android.gms.internal.ads;
 
 import g1.a_2;
 
-// Stand-in for the ads SDK's interstitial ad implementation; loads through a_2.a.
 public class X5 extends a_2 {
 }

@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's native ad assets: headline, call to action and store texts.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-// Stand-in for the ads SDK's native ad assets: headline, call to action and store texts.
 public class h9 {
     public final String headline, callToAction, store;
 

@@ -1,6 +1,6 @@
+// Stand-in for an ads SDK internal network type observer; keeps the last type reported.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for an ads SDK internal network type observer; keeps the last type reported.
 public class sp {
     public int networkType;
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's launcher activity, the main
  * looper run as time passes, then the steps of -Dsteps, separated by ';' (wait MS, click ID,
- * item ID N, touch ID X Y, drag ID X1 Y1 X2 Y2, seek ID VALUE, back, grant PERMISSION,
+ * item ID N (scrolled into view first), touch ID X Y, drag ID X1 Y1 X2 Y2, seek ID VALUE, back, grant PERMISSION,
  * allow, deny, online, offline, gallery ASSET: answers the open picture chooser with that picture
  * from the app's assets). Prints each screen it reaches and writes a PNG of it under
  * target/screens/. -Doffline=true starts without a network.
@@ -100,6 +100,8 @@ public class Launch {
                 case "click": view(w[1]).performClick(); break;
                 case "item": {
                     RecyclerView list = (RecyclerView) view(w[1]);
+                    list.scrollToPosition(Integer.parseInt(w[2]));
+                    shadowOf(Looper.getMainLooper()).idle();
                     list.findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView.performClick();
                     break;
                 }
@@ -263,7 +265,8 @@ public class Launch {
     void show(Activity activity) throws Exception {
         screens++;
         String name = activity.getClass().getSimpleName();
-        System.out.println("== Screen " + screens + ": " + name);
+        String picture = activity.getIntent().getStringExtra("img");
+        System.out.println("== Screen " + screens + ": " + name + (picture == null ? "" : " with " + picture));
         dump(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
