@@ -5,16 +5,13 @@ import android.view.View;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 public class AppViewModel {
-    public final int kind;
     public View view;
     public WebMessagePortBoundaryInterface portBoundary;
 
     public AppViewModel(int kind) {
-        this.kind = kind;
     }
 
     public AppViewModel(View view, int kind) {
-        this.kind = kind;
         this.view = view;
     }
 }

@@ -6,10 +6,7 @@ import result.ActivityResultData;
 
 /** Kind 2: start an activity for a result; the result is the code and the returned intent. */
 public class ActivityResultContract {
-    public final int kind;
-
     public ActivityResultContract(int kind) {
-        this.kind = kind;
     }
 
     public ActivityResultData parseResult(int resultCode, Intent data) {

@@ -16,12 +16,10 @@ import select.ItemSelectListener;
  */
 public class FirebaseDatabaseRef implements ItemSelectListener {
     public final Object target;
-    public final int kind;
     public final String category;
 
     public FirebaseDatabaseRef(Object target, int kind, String category) {
         this.target = target;
-        this.kind = kind;
         this.category = category;
     }
 

@@ -9,12 +9,10 @@ import registry.ActivityResultRegistry;
 public class ResultLauncher {
     public final ActivityResultRegistry registry;
     public final String key;
-    public final ActivityResultContract contract;
 
     public ResultLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
-        this.contract = contract;
     }
 
     public void launch(Intent intent) {

@@ -13,11 +13,8 @@ import java.util.ArrayList;
 
 /** The drafts database: table draft_list (id, image PNG bytes). */
 public class DraftLoader extends SQLiteOpenHelper {
-    public final int kind;
-
     public DraftLoader(Context context, int kind) {
         super(context, "drafts.db", null, 1);
-        this.kind = kind;
     }
 
     @Override

@@ -12,11 +12,9 @@ import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.StartActivity;
  */
 public final class NavigateRunnable implements Runnable {
     public final SplashActivity activity;
-    public final int kind;
 
     public NavigateRunnable(SplashActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

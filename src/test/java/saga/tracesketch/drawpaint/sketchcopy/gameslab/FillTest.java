@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,9 +82,7 @@ public class FillTest {
     }
 
     void touch(int x, int y) {
-        View palette = activity.findViewById(R.id.palette);
-        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        palette.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Launch.touch(activity.findViewById(R.id.palette), x, y, x, y);
         idle();
     }
 

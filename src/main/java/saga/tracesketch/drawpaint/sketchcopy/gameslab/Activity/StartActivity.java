@@ -41,7 +41,7 @@ public class StartActivity extends BaseActivity {
         adPanelView = findViewById(R.id.ad_panel);
         adContainer = findViewById(R.id.ad_container);
         if (((ConsentState) AppViewModel.getInstance(getApplicationContext()).consentInfo).canRequestAds()) {
-            MobileAds.a(this, new AdsInitListener());
+            MobileAds.initialize(this, new AdsInitListener());
             Gb.load(this, SplashActivity.nativeAdUnitId, new AdRequest(new TypedHolder(24)), new TypedHolder(this, 0));
             RewardedAdLoader.load(this, SplashActivity.rewardedAdUnitId, new AdRequest(new TypedHolder(24)), new AdBannerView(this, 3));
         }
