@@ -26,6 +26,10 @@ public final class CameraClickListener implements View.OnClickListener {
     /** Flips or rotates the shown picture into editedBitmap. */
     private void edit(Matrix matrix) {
         Bitmap shown = activity.imageChanged ? activity.editedBitmap : activity.originalBitmap;
+        // No picture decoded: there is nothing to flip or rotate.
+        if (shown == null) {
+            return;
+        }
         activity.editedBitmap = Bitmap.createBitmap(shown, 0, 0, shown.getWidth(), shown.getHeight(), matrix, true);
         activity.imageView.setImageBitmap(activity.editedBitmap);
         activity.imageChanged = true;

@@ -100,15 +100,15 @@ public final class ColorActivityClickListener implements View.OnClickListener {
         Bitmap b2 = activity.container.getDrawingCache();
 
         // Files go to Pictures/<app string>/ and are named with the same string plus current
-        // millis and ".jpg". Two saves in the same millisecond would share a name.
+        // millis and ".png". Two saves in the same millisecond would share a name.
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 + File.separator + activity.getResources().getString(2131886111));
 
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".jpg");
-        // On FileNotFoundException the dialog stays open and no toast appears.
+        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".png");
+        // On FileNotFoundException the dialog stays open and a toast says the image was not saved.
         try {
             FileOutputStream out = new FileOutputStream(outFile);
             b2.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -121,6 +121,7 @@ public final class ColorActivityClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Save Image", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.toString();
+            Toast.makeText(activity, "Image Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -99,9 +99,9 @@ public final class FillColorClickListener implements View.OnClickListener {
             myDir.mkdirs();
         }
 
-        // The name is the app string plus current millis and ".jpg", inside Pictures/<app
+        // The name is the app string plus current millis and ".png", inside Pictures/<app
         // string>/.
-        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".jpg");
+        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream out = new FileOutputStream(outFile);
             b2.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -114,10 +114,11 @@ public final class FillColorClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Save Image", Toast.LENGTH_SHORT).show();
 
             // The activity finishes only after a successful write. On FileNotFoundException the
-            // dialog and the activity stay open.
+            // dialog and the activity stay open, and a toast says the image was not saved.
             activity.finish();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Image Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -157,8 +157,8 @@ public final class PaintView extends View {
                             fillcoloractivity.touchMode = 2;
                         }
                         fillcoloractivity.matrixValues = new float[]{motionEvent.getX(0), motionEvent.getX(1), motionEvent.getY(0), motionEvent.getY(1)};
-                        // startX holds the angle in degrees between the two pointers when the
-                        // pinch started. startY holds the current angle.
+                        // scale holds the spacing and startX the angle in degrees between the two
+                        // pointers at the last event of the pinch. startY holds the current angle.
                         fillcoloractivity.startX = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
                         return true;
                     }
@@ -172,10 +172,12 @@ public final class PaintView extends View {
                                     view.setScaleX((fSpacing2 / fillcoloractivity.scale) * view.getScaleX());
                                     // scaleY copies scaleX, so the palette keeps its aspect ratio.
                                     view.setScaleY(view.getScaleX());
+                                    fillcoloractivity.scale = fSpacing2;
                                 }
                                 if (fillcoloractivity.matrixValues != null) {
                                     fillcoloractivity.startY = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
                                     view.setRotation((fillcoloractivity.startY - fillcoloractivity.startX) + view.getRotation());
+                                    fillcoloractivity.startX = fillcoloractivity.startY;
                                 }
                             }
                         } else {

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,31 @@ public class FillTest {
         click(R.id.save_btn);
         click(R.id.back_btn);
         assertTrue(activity.isFinishing());
+    }
+
+    MotionEvent pinch(int action, float r, double degrees) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = 150;
+        at[0].y = 100;
+        at[1].x = 150 - r * (float) Math.cos(Math.toRadians(degrees));
+        at[1].y = 100 - r * (float) Math.sin(Math.toRadians(degrees));
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchScalesAndTurnsThePaletteAsFarAsTheFingers() {
+        click(R.id.save_btn);
+        View palette = activity.paletteLayout, paintView = activity.paletteLayout.getChildAt(0);
+        paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 100, 0));
+        paintView.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 50, 0));
+        // The second finger moves out from 50 to 100 px and turns 60 degrees about the first.
+        for (int i = 1; i <= 5; i++) {
+            paintView.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 50 + 10 * i, 12 * i));
+        }
+        assertEquals(2f, palette.getScaleX(), 0.05f);
+        assertEquals(60f, palette.getRotation(), 0.5f);
     }
 
     @Test

@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.paint.ui.NetworkReceiver;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.CameraEditorActivity;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.ColorActivity;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.FillColorActivity;
@@ -72,6 +74,20 @@ public class PickerTest {
                 assertArrayEquals(file.readAllBytes(), picked.readAllBytes());
             }
         }
+    }
+
+    static long networkReceivers(MainActivity activity) {
+        return shadowOf(activity.getApplication()).getReceiversForIntent(new Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+                .stream().filter(r -> r instanceof NetworkReceiver).count();
+    }
+
+    @Test
+    public void oneNetworkReceiverWhileThePickerLives() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("color", true)).setup();
+        controller.pause().resume().pause().resume();
+        assertEquals(1, networkReceivers(controller.get()));
+        controller.pause().stop().destroy();
+        assertEquals(0, networkReceivers(controller.get()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
@@ -125,5 +126,42 @@ public class TraceTest {
         shadowOf(a).receiveResult(chooser.intent, -1, new Intent().setData(uri));
         assertTrue(shown(a).sameAs(picture(Color.GREEN, Color.GREEN)));
         assertSame(a.originalBitmap, shown(a));
+
+        // A provider that gives no "_data" path: the picture is read from its stream.
+        Uri streamed = Uri.parse("content://photos/images/7");
+        shadowOf(app.getContentResolver()).setCursor(streamed, new BaseCursor() {
+            @Override
+            public int getColumnIndex(String column) {
+                return -1;
+            }
+
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                throw new IllegalArgumentException("column '" + column + "' does not exist");
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(app.getContentResolver()).registerInputStream(streamed, new ByteArrayInputStream(png(picture(Color.RED, Color.RED))));
+        shadowOf(a).receiveResult(chooser.intent, -1, new Intent().setData(streamed));
+        assertTrue(shown(a).sameAs(picture(Color.RED, Color.RED)));
+    }
+
+    @Test
+    public void aPictureThatDoesNotDecodeGetsAWarningAndNoFlip() {
+        MainActivity.assetStream = new ByteArrayInputStream(new byte[]{1, 2, 3});
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraEditorActivity a = Robolectric.buildActivity(CameraEditorActivity.class).setup().get();
+        assertEquals("Some issue with this image try another one.", ShadowToast.getTextOfLatestToast());
+        a.toolButton.performClick();
+        assertNull(a.imageView.getDrawable());
     }
 }

@@ -48,6 +48,7 @@ import g1.a_2;
 
 import base.BaseActivity;
 
+import java.io.FileNotFoundException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
@@ -124,12 +125,14 @@ public class CameraEditorActivity extends BaseActivity {
         if (i2 == -1) {
             Uri data = intent.getData();
             // URIs from the media provider are resolved through their document id against
-            // MediaStore images. Any other URI is queried directly for its "_data" path.
+            // MediaStore images. Any other URI is queried directly for its "_data" path, and one
+            // whose provider has no such column is read as a stream.
             if (!data.getHost().contains("com.android.providers.media")) {
                 Cursor query = getContentResolver().query(data, new String[]{"_data"}, null, null, null);
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                int columnIndexOrThrow = query.getColumnIndex("_data");
                 query.moveToFirst();
-                str = query.getString(columnIndexOrThrow);
+                str = columnIndexOrThrow < 0 ? null : query.getString(columnIndexOrThrow);
+                query.close();
             } else {
                 String[] strArr = {"_data"};
                 // The id is the part after ':' in the document id, so "image:42" is looked up as
@@ -143,7 +146,12 @@ public class CameraEditorActivity extends BaseActivity {
                 cursor.close();
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+            Bitmap decodeFile;
+            try {
+                decodeFile = str != null ? BitmapFactory.decodeFile(str, options) : BitmapFactory.decodeStream(getContentResolver().openInputStream(data));
+            } catch (FileNotFoundException e) {
+                decodeFile = null;
+            }
             originalBitmap = decodeFile;
             imageView.setImageBitmap(decodeFile);
             imageChanged = false;
@@ -153,9 +161,11 @@ public class CameraEditorActivity extends BaseActivity {
             if (data2 != null) {
                 Cursor managedQuery = managedQuery(data2, new String[]{"_data"}, null, null, null);
                 if (managedQuery != null) {
-                    int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
+                    int columnIndexOrThrow = managedQuery.getColumnIndex("_data");
                     managedQuery.moveToFirst();
-                    managedQuery.getString(columnIndexOrThrow);
+                    if (columnIndexOrThrow >= 0) {
+                        managedQuery.getString(columnIndexOrThrow);
+                    }
                     managedQuery.close();
                 } else {
                     data2.getPath();
@@ -195,7 +205,11 @@ public class CameraEditorActivity extends BaseActivity {
         // thread without being flagged.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // The copy gives a mutable ARGB_8888 bitmap, which can be drawn on or transformed later.
-        this.originalBitmap = BitmapFactory.decodeStream(MainActivity.assetStream).copy(Bitmap.Config.ARGB_8888, true);
+        // A stream that does not decode leaves originalBitmap null, which the check below warns of.
+        this.originalBitmap = BitmapFactory.decodeStream(MainActivity.assetStream);
+        if (this.originalBitmap != null) {
+            this.originalBitmap = this.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
         this.imageView.setOnTouchListener(new ImageZoomTouchListener());
         if (this.originalBitmap != null) {
             this.imageView.setImageBitmap(this.originalBitmap);

@@ -205,6 +205,9 @@ public class MainActivity extends BaseActivity {
             adView.resume();
         }
         category = "birds";
+        // The receiver registered by onCreate or the last resume is replaced, not kept beside
+        // the new one.
+        unregisterReceiver(networkReceiver);
         networkReceiver = new NetworkReceiver(this, 0);
         registerNetworkReceiver();
     }
@@ -220,6 +223,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkReceiver);
         if (adView != null) {
             adView.destroy();
         }
