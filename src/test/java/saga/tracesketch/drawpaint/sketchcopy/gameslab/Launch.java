@@ -219,7 +219,10 @@ public class Launch {
         show(top);
     }
 
-    /** What a gallery app hands back: one row whose "_data" column is the picture's file. */
+    /**
+     * What a gallery app hands back: one row whose "_data" column is the picture's file, or with
+     * a null path, a row with no "_data" column.
+     */
     static final class PathCursor extends BaseCursor {
         final String path;
 
@@ -229,12 +232,15 @@ public class Launch {
 
         @Override
         public int getColumnIndexOrThrow(String column) {
+            if (path == null) {
+                throw new IllegalArgumentException("column '" + column + "' does not exist");
+            }
             return 0;
         }
 
         @Override
         public int getColumnIndex(String column) {
-            return 0;
+            return path == null ? -1 : 0;
         }
 
         @Override

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +50,11 @@ public class TraceTest {
     }
 
     CameraEditorActivity open(boolean cameraAllowed) {
-        MainActivity.assetStream = new ByteArrayInputStream(png(picture(Color.RED, Color.BLUE)));
+        return open(cameraAllowed, png(picture(Color.RED, Color.BLUE)));
+    }
+
+    CameraEditorActivity open(boolean cameraAllowed, byte[] asset) {
+        MainActivity.assetStream = new ByteArrayInputStream(asset);
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         if (cameraAllowed) {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -129,26 +132,7 @@ public class TraceTest {
 
         // A provider that gives no "_data" path: the picture is read from its stream.
         Uri streamed = Uri.parse("content://photos/images/7");
-        shadowOf(app.getContentResolver()).setCursor(streamed, new BaseCursor() {
-            @Override
-            public int getColumnIndex(String column) {
-                return -1;
-            }
-
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                throw new IllegalArgumentException("column '" + column + "' does not exist");
-            }
-
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+        shadowOf(app.getContentResolver()).setCursor(streamed, new Launch.PathCursor(null));
         shadowOf(app.getContentResolver()).registerInputStream(streamed, new ByteArrayInputStream(png(picture(Color.RED, Color.RED))));
         shadowOf(a).receiveResult(chooser.intent, -1, new Intent().setData(streamed));
         assertTrue(shown(a).sameAs(picture(Color.RED, Color.RED)));
@@ -156,10 +140,7 @@ public class TraceTest {
 
     @Test
     public void aPictureThatDoesNotDecodeGetsAWarningAndNoFlip() {
-        MainActivity.assetStream = new ByteArrayInputStream(new byte[]{1, 2, 3});
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        CameraEditorActivity a = Robolectric.buildActivity(CameraEditorActivity.class).setup().get();
+        CameraEditorActivity a = open(true, new byte[]{1, 2, 3});
         assertEquals("Some issue with this image try another one.", ShadowToast.getTextOfLatestToast());
         a.toolButton.performClick();
         assertNull(a.imageView.getDrawable());
