@@ -1,4 +1,4 @@
-// Stand-in for androidx core's accessibility node provider (no job reaches it).
+// Stand-in for androidx core's accessibility node provider (no screen reaches it).
 package access;
 
 public class NodeProvider {

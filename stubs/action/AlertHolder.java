@@ -1,4 +1,4 @@
-// Stand-in for a library-internal alert holder (DialogClickListener code 7, no job reaches it).
+// Stand-in for a library-internal alert holder (DialogClickListener code 7, no screen reaches it).
 package action;
 
 import android.app.Dialog;

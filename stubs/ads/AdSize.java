@@ -12,7 +12,7 @@ public class AdSize {
     }
 
     // Adaptive banner for a width in dp; the placeholder strip is 50 dp high.
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal alert button holder (DialogClickListener code 6, no job reaches it).
+// Stand-in for a library-internal alert button holder (DialogClickListener code 6, no screen reaches it).
 package alert;
 
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal broadcast callback (NetworkReceiver default kind, no job reaches it).
+// Stand-in for a library-internal broadcast callback (NetworkReceiver default kind, no screen reaches it).
 package callback;
 
 public interface ReceiverCallback {

@@ -1,4 +1,4 @@
-// Stand-in for androidx collection's ArrayMap (no job reaches it).
+// Stand-in for androidx collection's ArrayMap (no screen reaches it).
 package collection;
 
 import java.util.HashMap;

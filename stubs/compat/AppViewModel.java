@@ -1,4 +1,4 @@
-// Stand-in for androidx's folded insets controller / web message port compat roles (no job reaches them).
+// Stand-in for androidx's folded insets controller / web message port compat roles (no screen reaches them).
 package compat;
 
 import android.view.View;

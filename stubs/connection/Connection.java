@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: the database connection, never connected here (no job reaches it).
+// Stand-in for a database library internal: the database connection, never connected here (no screen reaches it).
 package connection;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a listen's path and params (no job reaches it).
+// Stand-in for a database library internal: a listen's path and params (no screen reaches it).
 package connection;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a listen waiting on the server (no job reaches it).
+// Stand-in for a database library internal: a listen waiting on the server (no screen reaches it).
 package connection;
 
 import reference.FirebaseDatabaseRef;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: collects child changes (no job reaches it).
+// Stand-in for a database library internal: collects child changes (no screen reaches it).
 package filter;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal dialog host (DialogClickListener code 5, no job reaches it).
+// Stand-in for a library-internal dialog host (DialogClickListener code 5, no screen reaches it).
 package host;
 
 import android.app.Activity;

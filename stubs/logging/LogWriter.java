@@ -1,4 +1,4 @@
-// Stand-in for a library-internal logger (NetworkReceiver kind 2, no job reaches it).
+// Stand-in for a library-internal logger (NetworkReceiver kind 2, no screen reaches it).
 package logging;
 
 import android.util.Log;

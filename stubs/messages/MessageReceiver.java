@@ -1,4 +1,4 @@
-// Stand-in for a library-internal log message sink (folded into TypedHolder, no job reaches it).
+// Stand-in for a library-internal log message sink (folded into TypedHolder, no screen reaches it).
 package messages;
 
 public interface MessageReceiver {

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a node with its ordering (no job reaches it).
+// Stand-in for a database library internal: a node with its ordering (no screen reaches it).
 package node;
 
 public class IndexedNode {

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a child with its name (no job reaches it).
+// Stand-in for a database library internal: a child with its name (no screen reaches it).
 package node;
 
 public class NamedNode {

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a data node (no job reaches it).
+// Stand-in for a database library internal: a data node (no screen reaches it).
 package node;
 
 import java.util.Iterator;

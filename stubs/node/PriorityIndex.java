@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: the priority ordering (no job reaches it).
+// Stand-in for a database library internal: the priority ordering (no screen reaches it).
 package node;
 
 public class PriorityIndex extends Index {

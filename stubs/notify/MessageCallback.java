@@ -1,4 +1,4 @@
-// Stand-in for a library-internal log callback role (folded into TypedHolder, no job reaches it).
+// Stand-in for a library-internal log callback role (folded into TypedHolder, no screen reaches it).
 package notify;
 
 public interface MessageCallback {

@@ -1,4 +1,4 @@
-// Stand-in for androidx core's font provider query role (folded into TypedHolder, no job reaches it).
+// Stand-in for androidx core's font provider query role (folded into TypedHolder, no screen reaches it).
 package provider;
 
 import android.database.Cursor;

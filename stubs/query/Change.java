@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: one child change (no job reaches it).
+// Stand-in for a database library internal: one child change (no screen reaches it).
 package query;
 
 import node.ChildKey;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: query params (no job reaches it).
+// Stand-in for a database library internal: query params (no screen reaches it).
 package query;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a query's path and params (no job reaches it).
+// Stand-in for a database library internal: a query's path and params (no screen reaches it).
 package query;
 
 import sync.Path;

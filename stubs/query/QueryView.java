@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a view of one query (no job reaches it).
+// Stand-in for a database library internal: a view of one query (no screen reaches it).
 package query;
 
 public class QueryView {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal screen state holder (NetworkReceiver kind 8, no job reaches it).
+// Stand-in for a library-internal screen state holder (NetworkReceiver kind 8, no screen reaches it).
 package screen;
 
 public class ScreenMonitor {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal constants holder (no job reaches it).
+// Stand-in for a library-internal constants holder (no screen reaches it).
 package support;
 
 public class Defaults {

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: writes keyed by path (no job reaches it).
+// Stand-in for a database library internal: writes keyed by path (no screen reaches it).
 package sync;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal (no job reaches it).
+// Stand-in for a database library internal (no screen reaches it).
 package sync;
 
 public interface ListenCallback {

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a path of child names (no job reaches it).
+// Stand-in for a database library internal: a path of child names (no screen reaches it).
 package sync;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a repo and its connection (no job reaches it).
+// Stand-in for a database library internal: a repo and its connection (no screen reaches it).
 package sync;
 
 public class Repo {

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: the query views at one path (no job reaches it).
+// Stand-in for a database library internal: the query views at one path (no screen reaches it).
 package sync;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: listens and their tags (no job reaches it).
+// Stand-in for a database library internal: listens and their tags (no screen reaches it).
 package sync;
 
 import java.util.HashMap;

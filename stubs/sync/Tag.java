@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: a listen's tag (no job reaches it).
+// Stand-in for a database library internal: a listen's tag (no screen reaches it).
 package sync;
 
 public class Tag {

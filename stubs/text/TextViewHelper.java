@@ -1,4 +1,4 @@
-// Stand-in for androidx's text view helper (TypedHolder kind 27, no job reaches it).
+// Stand-in for androidx's text view helper (TypedHolder kind 27, no screen reaches it).
 package text;
 
 import android.widget.TextView;

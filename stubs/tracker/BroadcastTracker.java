@@ -1,4 +1,4 @@
-// Stand-in for a library-internal broadcast listener (NetworkReceiver kind 1, no job reaches it).
+// Stand-in for a library-internal broadcast listener (NetworkReceiver kind 1, no screen reaches it).
 package tracker;
 
 import android.content.Intent;

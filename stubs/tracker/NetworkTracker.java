@@ -1,4 +1,4 @@
-// Stand-in for a library-internal network state tracker (NetworkReceiver kind 2, no job reaches it).
+// Stand-in for a library-internal network state tracker (NetworkReceiver kind 2, no screen reaches it).
 package tracker;
 
 import android.net.ConnectivityManager;

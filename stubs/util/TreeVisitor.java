@@ -1,4 +1,4 @@
-// Stand-in for a database library internal (tree visitor role folded into TypedHolder, no job reaches it).
+// Stand-in for a database library internal (tree visitor role folded into TypedHolder, no screen reaches it).
 package util;
 
 import sync.Path;

@@ -1,4 +1,4 @@
-// Stand-in for a database library internal: its assertion helper (no job reaches it).
+// Stand-in for a database library internal: its assertion helper (no screen reaches it).
 package util;
 
 public class UrlParser {

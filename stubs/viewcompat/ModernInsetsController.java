@@ -1,4 +1,4 @@
-// Stand-in for androidx core's API 30 insets controller (folded into TypedHolder, no job reaches it).
+// Stand-in for androidx core's API 30 insets controller (folded into TypedHolder, no screen reaches it).
 package viewcompat;
 
 import android.view.View;

@@ -338,7 +338,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
@@ -810,7 +810,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
@@ -835,7 +835,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 

@@ -1,14 +1,14 @@
 package app.text;
 
-import p3.a_2;
-import p3.c_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public abstract class TextUtilsKt extends TextFunctions {
     /**
      * Returns the first index at or after startIndex where str occurs in charSequence, or -1 if
      * there is none. Only a case-sensitive search in a String takes the fast path at the bottom.
      */
-    public static final int indexOf2(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
+    public static final int indexOf(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
         if (ignoreCase || !(charSequence instanceof String)) {
             int length = charSequence.length();
             // A negative start is treated as 0, so a search from -5 begins at the first character.
@@ -19,10 +19,10 @@ public abstract class TextUtilsKt extends TextFunctions {
             if (length > endIndex) {
                 length = endIndex;
             }
-            a_2 intRange = new c_2(startIndex, length, 1);
+            IntProgression intRange = new IntRange(startIndex, length);
             // Start positions are tried from startIndex up to and including last, then the search
             // gives up with -1.
-            int last = intRange.i;
+            int last = intRange.getLast();
             if (charSequence instanceof String) {
                 if (startIndex > last) return -1;
                 while (true) {

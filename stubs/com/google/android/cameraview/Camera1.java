@@ -3,13 +3,12 @@ package com.google.android.cameraview;
 
 import android.hardware.Camera;
 
-import E2.c_2;
 
 public class Camera1 {
     public final PreviewImpl preview;
     public Camera camera;
 
-    public Camera1(c_2 callbacks, PreviewImpl preview) {
+    public Camera1(CameraView.CallbackBridge callbacks, PreviewImpl preview) {
         this.preview = preview;
     }
 

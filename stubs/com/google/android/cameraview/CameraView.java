@@ -6,10 +6,9 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import E2.c_2;
 
 public class CameraView extends FrameLayout {
-    public c_2 mCallbacks = new c_2();
+    public CallbackBridge mCallbacks = new CallbackBridge();
     public Camera1 mImpl;
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -25,5 +24,9 @@ public class CameraView extends FrameLayout {
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         super.onRestoreInstanceState(state);
+    }
+
+    // The view's callback bridge; the app adds no camera callbacks to it.
+    public static class CallbackBridge {
     }
 }

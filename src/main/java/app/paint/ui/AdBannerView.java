@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads.AdCallback;
 import ads.LoadFailure;
-import g1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import loading.LoadCallback;
 import rewarded.RewardedAdLoader;
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.CameraEditorActivity;
@@ -32,7 +32,7 @@ public final class AdBannerView extends LoadCallback {
         switch (kind) {
             case 0:
             case 1:
-                a_2 interstitial = (a_2) ad;
+                InterstitialAd interstitial = (InterstitialAd) ad;
                 interstitial.callback = new AdCallback() {
                     @Override
                     public void onAdDismissed() {

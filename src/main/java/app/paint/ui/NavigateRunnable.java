@@ -26,7 +26,7 @@ public final class NavigateRunnable implements Runnable {
                     openStart();
                 }
             };
-            activity.interstitialAd.c(activity);
+            activity.interstitialAd.show(activity);
         } else {
             openStart();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.google.android.gms.internal.ads.H5;
@@ -17,7 +18,6 @@ import com.google.android.gms.internal.ads.av;
 import com.google.android.gms.internal.ads.dc;
 import com.google.android.gms.internal.ads.f5;
 import com.google.android.gms.internal.ads.sp;
-import com.google.android.gms.internal.ads.yr;
 
 import callback.ReceiverCallback;
 import logging.LogWriter;
@@ -106,8 +106,8 @@ public final class NetworkReceiver extends BroadcastReceiver {
                                 // Mobile connections are classified by their subtype
                                 switch (activeNetworkInfo.getSubtype()) {
                                     // GPRS and EDGE share 3. LTE (13) gets 5, IWLAN (18) gets 2 as
-                                    // Wi-Fi does, and NR (20) gets 9 only when yr.a is at least
-                                    // 29. Unknown subtypes get 6.
+                                    // Wi-Fi does, and NR (20) gets 9 only from API level 29.
+                                    // Unknown subtypes get 6.
                                     case 1:
                                     case 2:
                                         networkType = 3;
@@ -134,7 +134,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
                                         networkType = 2;
                                         break;
                                     case 20:
-                                        networkType = yr.a >= 29 ? 9 : 0;
+                                        networkType = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
                                         break;
                                     default:
                                         networkType = 6;
@@ -149,10 +149,10 @@ public final class NetworkReceiver extends BroadcastReceiver {
                     } catch (SecurityException ignored) {
                     }
                 }
-                int sdkInt = yr.a;
+                int sdkInt = Build.VERSION.SDK_INT;
                 sp observer = (sp) this.target;
-                // Only value 5 with yr.a at 31 or more goes on to the telephony check. Every other
-                // result is reported directly.
+                // Only value 5 from API level 31 goes on to the telephony check. Every other result
+                // is reported directly.
                 if (sdkInt < 31 || networkType != 5) {
                     sp.g(observer, networkType);
                     return;

@@ -1,6 +1,6 @@
 package app.paint.ui;
 
-import com.google.android.gms.internal.ads.X5;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Date;
 
@@ -25,10 +25,10 @@ public final class SplashAdCallback extends LoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        X5 x5 = (X5) obj;
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         SplashActivity splashactivity = this.activity;
         splashactivity.isLoaded = true;
-        splashactivity.interstitialAd = x5;
+        splashactivity.interstitialAd = interstitialAd;
         // Load time in milliseconds since the epoch, kept with the ad.
         splashactivity.adLoadTime = new Date().getTime();
     }

@@ -12,8 +12,4 @@ public class MobileAds {
     public static void initialize(Context context, StatusCallback listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.submit(new AdStatus()));
     }
-
-    public static void a(Context context, StatusCallback listener) {
-        initialize(context, listener);
-    }
 }

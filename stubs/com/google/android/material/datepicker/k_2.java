@@ -1,4 +1,4 @@
-// Stand-in for material's obfuscated date picker calendar (selector e0, setter K); no public equivalent.
+// Stand-in for material's date picker calendar (selector e0, setter K), whose served class keeps both package-private.
 package com.google.android.material.datepicker;
 
 public class k_2 {

@@ -44,7 +44,7 @@ import android.widget.Toast;
 import com.google.android.cameraview.CameraView;
 import com.google.android.gms.ads.MobileAds;
 
-import g1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import base.BaseActivity;
 
@@ -53,9 +53,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
 
-import U0.d_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import E2.c_2;
 
 /**
  * Shows the image from MainActivity.assetStream in imageView, next to a CameraView whose preview
@@ -77,7 +76,7 @@ public class CameraEditorActivity extends BaseActivity {
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
     public boolean adsShown;
     public AppViewModel consentHelper;
-    public a_2 adHelper;
+    public InterstitialAd adHelper;
     public boolean cameraReady;
     public CameraView cameraView;
     public ImageView toolButton, imageView, undoButton, redoButton;
@@ -108,8 +107,8 @@ public class CameraEditorActivity extends BaseActivity {
 
         if (adsStarted.get()) {
             MobileAds.initialize(this, new AdsInitListener());
-            a_2.a(this, SplashActivity.interstitialAdUnitId,
-                    new d_2(new TypedHolder(24)),
+            InterstitialAd.load(this, SplashActivity.interstitialAdUnitId,
+                    new AdManagerAdRequest(new TypedHolder(24)),
                     new AdBannerView(this, 0)
             );
         }
@@ -271,7 +270,7 @@ public class CameraEditorActivity extends BaseActivity {
                 Context context = cameraView1.getContext();
                 // Uses TextureViewPreview on API 23 and above, and SurfaceViewPreview below that.
                 PreviewImpl preview = Build.VERSION.SDK_INT >= 23 ? new TextureViewPreview(context, cameraView1) : new SurfaceViewPreview(context, cameraView1);
-                c_2 callbacks = cameraView1.mCallbacks;
+                CameraView.CallbackBridge callbacks = cameraView1.mCallbacks;
                 cameraView1.mImpl = new Camera1(callbacks, preview);
                 cameraView1.onRestoreInstanceState(state);
                 cameraView1.mImpl.start();
@@ -291,10 +290,10 @@ public class CameraEditorActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // When adHelper is set, Back is passed to adHelper.c instead of finishing directly.
-        a_2 adLoaderHelper = this.adHelper;
+        // When adHelper is set, Back is passed to adHelper.show instead of finishing directly.
+        InterstitialAd adLoaderHelper = this.adHelper;
         if (adLoaderHelper != null) {
-            adLoaderHelper.c(this);
+            adLoaderHelper.show(this);
         } else {
             finish();
         }

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.slider.RangeSlider;
 
-import g1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import base.BaseActivity;
 
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import saga.tracesketch.drawpaint.sketchcopy.gameslab.R;
 
-import U0.d_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 /**
  * Colouring screen. It shows the image from MainActivity.assetStream, with a PhotoEditorView
@@ -62,7 +62,7 @@ public class ColorActivity extends BaseActivity {
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
     public boolean adsShown;
     public AppViewModel consentHelper;
-    public a_2 adHelper;
+    public InterstitialAd adHelper;
     public ImageView backButton;
     public ImageView imageView;
     public ImageView saveButton;
@@ -90,8 +90,8 @@ public class ColorActivity extends BaseActivity {
 
         if (adsStarted.get()) {
             MobileAds.initialize(this, new AdsInitListener());
-            a_2.a(this, SplashActivity.interstitialAdUnitId,
-                    new d_2(new TypedHolder(24)),
+            InterstitialAd.load(this, SplashActivity.interstitialAdUnitId,
+                    new AdManagerAdRequest(new TypedHolder(24)),
                     new AdBannerView(this, 1)
             );
         }
@@ -180,10 +180,10 @@ public class ColorActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // When adHelper is set, Back is passed to adHelper.c instead of finishing directly.
-        a_2 adLoaderHelper = this.adHelper;
+        // When adHelper is set, Back is passed to adHelper.show instead of finishing directly.
+        InterstitialAd adLoaderHelper = this.adHelper;
         if (adLoaderHelper != null) {
-            adLoaderHelper.c(this);
+            adLoaderHelper.show(this);
         } else {
             finish();
         }

@@ -74,9 +74,9 @@ public class DraftActivity extends BaseActivity {
         if (adsStarted.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         if (adsStarted.get()) {
-            MobileAds.a(this, new AdsInitListener());
+            MobileAds.initialize(this, new AdsInitListener());
             adContainer = findViewById(R.id.main_banner_container);
             adView = new AdView(this);
             adView.setAdUnitId(SplashActivity.bannerAdUnitId);
@@ -92,7 +92,7 @@ public class DraftActivity extends BaseActivity {
             // example, 1080 px at density 2.75 gives 392 dp.
             int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             adView.loadAd(request);
         }

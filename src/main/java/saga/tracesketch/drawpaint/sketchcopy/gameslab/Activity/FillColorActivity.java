@@ -157,7 +157,7 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
      * call per instance.
      */
     public final void loadAds() {
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         AdRequest request = new AdRequest(new TypedHolder(24));
         RewardedAdLoader.load(this, SplashActivity.rewardedAdUnitId, request, new AdBannerView(this, 2));
     }
@@ -174,7 +174,7 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
             AtomicBoolean adsStartedFlag = this.adsStarted;
             // Only the first pass sets the flag. get() is then true, so loadAds runs exactly once.
             if (!adsStartedFlag.getAndSet(true)) {
-                MobileAds.a(this, new AdsInitListener());
+                MobileAds.initialize(this, new AdsInitListener());
                 if (adsStartedFlag.get()) {
                     loadAds();
                 }

@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity {
         if (adsStarted.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         if (adsStarted.get()) {
-            MobileAds.a(this, new AdsInitListener());
+            MobileAds.initialize(this, new AdsInitListener());
             adContainer = findViewById(R.id.main_banner_container);
             adView = new AdView(this);
             adView.setAdUnitId(SplashActivity.bannerAdUnitId);
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
             // example, 1440 px at density 3.5 gives 411 dp.
             int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             adView.loadAd(request);
         }

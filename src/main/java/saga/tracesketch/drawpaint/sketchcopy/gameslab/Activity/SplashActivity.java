@@ -42,8 +42,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.LD;
-import com.google.android.gms.internal.ads.X5;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import base.BaseActivity;
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity implements LifecycleObserver, A
     public AppViewModel viewModel;
 
     // Ad and callback state
-    public X5 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SplashAdCallback interstitialCallback;
     public long adLoadTime;
     public boolean adShowing;
@@ -135,14 +134,14 @@ public class SplashActivity extends BaseActivity implements LifecycleObserver, A
     public static void startAds(SplashActivity activity) {
         AtomicBoolean started = activity.navigationStarted;
         if (!started.getAndSet(true)) {
-            MobileAds.a(activity, new AdsInitListener());
+            MobileAds.initialize(activity, new AdsInitListener());
             if (started.get()) {
                 // Load a new ad only when none is cached or the cached one is at least four hours old
                 if (activity.interstitialAd == null || new Date().getTime() - activity.adLoadTime >= 14400000L) {
                     activity.interstitialCallback = new SplashAdCallback(activity);
                     String adUnitId = interstitialAdUnitId;
                     TypedHolder requestBuilder = new TypedHolder(24);
-                    X5.a(activity, adUnitId, new AdRequest(requestBuilder), activity.interstitialCallback);
+                    InterstitialAd.load(activity, adUnitId, new AdRequest(requestBuilder), activity.interstitialCallback);
                 }
                 // Navigation is scheduled 8000 ms (8 s) later whether or not the ad has loaded.
                 // Handler() binds to the calling thread's looper, so this must run on a looper
@@ -224,7 +223,7 @@ public class SplashActivity extends BaseActivity implements LifecycleObserver, A
             }
             StringBuilder urlBuilder = new StringBuilder("https://");
             firebaseApp.checkNotDeleted();
-            databaseUrl = LD.g(urlBuilder, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
+            databaseUrl = urlBuilder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         DatabaseHolder databaseHolder;
         // Locking the class serialises this lookup with other code that synchronises on

@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's ad manager request; the same as a plain request here.
-package U0;
+package com.google.android.gms.ads.admanager;
 
 import ads.AdRequest;
 import app.core.TypedHolder;
 
-public class d_2 extends AdRequest {
-    public d_2(TypedHolder holder) {
+public class AdManagerAdRequest extends AdRequest {
+    public AdManagerAdRequest(TypedHolder holder) {
         super(holder);
     }
 }
