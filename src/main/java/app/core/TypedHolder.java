@@ -482,7 +482,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
             if (extras != null) {
                 byte[] byteArray = extras.getByteArray("BitmapImage");
                 FillColorActivity fillColorActivity = (FillColorActivity) this.target;
-                fillColorActivity.pixelMask = byteArray;
+                fillColorActivity.draftBytes = byteArray;
                 // Decoded, then copied as mutable ARGB_8888, so the activity can paint on it.
                 fillColorActivity.canvasBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length).copy(Bitmap.Config.ARGB_8888, true);
                 SQLiteOpenHelper helper = fillColorActivity.draftLoaderRef;
@@ -572,7 +572,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
                 currentShapeBuilder.withShapeColor(parseColor);
             }
         }
-        colorActivity.saveButton.setImageResource(R.drawable.ic_unsafe_icon);
+        colorActivity.handButton.setImageResource(R.drawable.ic_unsafe_icon);
     }
 
     /**

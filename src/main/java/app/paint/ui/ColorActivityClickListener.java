@@ -56,14 +56,14 @@ public final class ColorActivityClickListener implements View.OnClickListener {
         // From Android 13 (TIRAMISU) only READ_MEDIA_IMAGES decides access. Below it, both READ
         // and WRITE external storage must be granted. A result of 0 counts as granted here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.adsShown = mediaPermission == 0;
+            activity.storageGranted = mediaPermission == 0;
         } else {
-            activity.adsShown = readPermission == 0 && writePermission == 0;
+            activity.storageGranted = readPermission == 0 && writePermission == 0;
         }
 
         // Without access, permissions are requested under code 101 and the method returns without
         // opening the dialog, so save has to be pressed again.
-        if (!activity.adsShown) {
+        if (!activity.storageGranted) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtil.requestPermissions(activity, ColorActivity.mediaPermissions, 101);
             } else {
@@ -133,10 +133,10 @@ public final class ColorActivityClickListener implements View.OnClickListener {
     // Tắt chế độ vẽ
     private void handleDrawingOff() {
         activity.drawingTool.setBrushDrawingMode(false);
-        activity.saveButton.setImageResource(2131230966);
+        activity.handButton.setImageResource(R.drawable.ic_hand_selected);
         activity.slider.setVisibility(View.INVISIBLE);
-        activity.rotateButton.setImageResource(2131230923);
-        activity.redoButton.setImageResource(2131230905);
+        activity.eraserButton.setImageResource(R.drawable.ic_eraser);
+        activity.brushButton.setImageResource(R.drawable.ic_brush);
     }
 
     // Chế độ tẩy
@@ -149,36 +149,36 @@ public final class ColorActivityClickListener implements View.OnClickListener {
             holderLayer.brushEraser();
         }
         activity.slider.setVisibility(View.VISIBLE);
-        activity.rotateButton.setImageResource(2131230924);
-        activity.redoButton.setImageResource(2131230905);
+        activity.eraserButton.setImageResource(R.drawable.ic_eraser_selected);
+        activity.brushButton.setImageResource(R.drawable.ic_brush);
     }
 
     // Hoàn tác
-    private void handleDeleteButton() {
+    private void handleUndoButton() {
         // One stroke of the drawing view moves to its redo stack.
         activity.drawingTool.undo();
         activity.slider.setVisibility(View.INVISIBLE);
-        activity.rotateButton.setImageResource(2131230923);
-        activity.redoButton.setImageResource(2131230905);
-        activity.saveButton.setImageResource(2131230967);
+        activity.eraserButton.setImageResource(R.drawable.ic_eraser);
+        activity.brushButton.setImageResource(R.drawable.ic_brush);
+        activity.handButton.setImageResource(R.drawable.ic_hand);
     }
 
     // REDO
-    private void handleRedoButtonAGAIN() {
+    private void handleRedoButton() {
         // The newest undone stroke comes back onto the drawing view.
         activity.drawingTool.redo();
         activity.slider.setVisibility(View.INVISIBLE);
-        activity.rotateButton.setImageResource(2131230923);
-        activity.redoButton.setImageResource(2131230905);
-        activity.saveButton.setImageResource(2131230967);
+        activity.eraserButton.setImageResource(R.drawable.ic_eraser);
+        activity.brushButton.setImageResource(R.drawable.ic_brush);
+        activity.handButton.setImageResource(R.drawable.ic_hand);
     }
 
     // Bật chế độ vẽ
     private void handleDrawingOn() {
         activity.drawingTool.setBrushDrawingMode(true);
         activity.slider.setVisibility(View.VISIBLE);
-        activity.redoButton.setImageResource(2131230904);
-        activity.rotateButton.setImageResource(2131230923);
+        activity.brushButton.setImageResource(R.drawable.ic_brush_selected);
+        activity.eraserButton.setImageResource(R.drawable.ic_eraser);
     }
 
 
@@ -206,10 +206,10 @@ public final class ColorActivityClickListener implements View.OnClickListener {
                 handleEraserButton();
                 break;
             case 6:
-                handleDeleteButton();
+                handleUndoButton();
                 break;
             case 7:
-                handleRedoButtonAGAIN();
+                handleRedoButton();
                 break;
             default:
                 handleDrawingOn();

@@ -51,11 +51,11 @@ public final class DialogClickListener implements View.OnClickListener {
         BitmapDrawable drawable = new BitmapDrawable(fillColorClickListener.activity.getResources(), fillColorClickListener.activity.canvasBitmap);
 
         BitmapHolder holder = new BitmapHolder(drawable.getBitmap());
-        fillColorClickListener.activity.fillHistory = holder;
+        fillColorClickListener.activity.draft = holder;
 
-        // The holder is kept in fillHistory before insert, so the activity and the DAO see the
+        // The holder is kept in draft before insert, so the activity and the DAO see the
         // same object.
-        fillColorClickListener.activity.draftLoaderRef.insert(fillColorClickListener.activity.fillHistory);
+        fillColorClickListener.activity.draftLoaderRef.insert(fillColorClickListener.activity.draft);
 
         Toast.makeText(fillColorClickListener.activity, "Save Image",
                 Toast.LENGTH_SHORT).show();

@@ -44,7 +44,7 @@ public final class FillColorClickListener implements View.OnClickListener {
     }
 
 
-    private void Save_inDevice() {
+    private void showSaveDialog() {
         int read = PermissionUtil.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         int write = PermissionUtil.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int media = PermissionUtil.checkPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
@@ -52,13 +52,13 @@ public final class FillColorClickListener implements View.OnClickListener {
         // Same rule as on the color screen: media access from Android 13 on, otherwise both
         // storage permissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.isLoaded = media == 0;
+            activity.storageGranted = media == 0;
         } else {
-            activity.isLoaded = read == 0 && write == 0;
+            activity.storageGranted = read == 0 && write == 0;
         }
 
         // Without access, permissions are requested under code 101 and no dialog is shown.
-        if (!activity.isLoaded) {
+        if (!activity.storageGranted) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtil.requestPermissions(activity, FillColorActivity.mediaPermissions, 101);
             } else {
@@ -68,22 +68,22 @@ public final class FillColorClickListener implements View.OnClickListener {
         }
 
         // Tạo Dialog mới
-        activity.loadingDialog = new Dialog(activity);
-        activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity.loadingDialog.setContentView(2131558531);
-        activity.loadingDialog.show();
-        activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        activity.loadingDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        activity.saveDialog = new Dialog(activity);
+        activity.saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.saveDialog.setContentView(2131558531);
+        activity.saveDialog.show();
+        activity.saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.saveDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        ImageView ok = activity.loadingDialog.findViewById(R.id.save);
-        ImageView cancel = activity.loadingDialog.findViewById(R.id.cancel);
+        ImageView ok = activity.saveDialog.findViewById(R.id.save);
+        ImageView cancel = activity.saveDialog.findViewById(R.id.cancel);
 
         // The dialog's cancel button uses code 2, which saves to drafts and opens DraftActivity.
         ok.setOnClickListener(new FillColorClickListener(activity, 1));
         cancel.setOnClickListener(new FillColorClickListener(activity, 2));
     }
 
-    private void SaveImage_inDevice() {
+    private void saveImageToDevice() {
         // createBitmap throws if headerLayout has no size yet, so layout must be complete before
         // this runs.
         Bitmap b = Bitmap.createBitmap(activity.headerLayout.getWidth(), activity.headerLayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -110,7 +110,7 @@ public final class FillColorClickListener implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            activity.loadingDialog.dismiss();
+            activity.saveDialog.dismiss();
             Toast.makeText(activity, "Save Image", Toast.LENGTH_SHORT).show();
 
             // The activity finishes only after a successful write. On FileNotFoundException the
@@ -123,26 +123,26 @@ public final class FillColorClickListener implements View.OnClickListener {
     }
 
     /**
-     * This dismisses loadingDialog, so it assumes Save_inDevice has already created that dialog.
+     * This dismisses saveDialog, so it assumes showSaveDialog has already created that dialog.
      */
-    private void saveImage() {
+    private void saveToDrafts() {
         // Chuyển canvasBitmap thành BitmapDrawable
         BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.canvasBitmap);
 
         // Tạo BitmapHolder mới
         BitmapHolder holder = new BitmapHolder(drawable.getBitmap());
-        activity.fillHistory = holder;
+        activity.draft = holder;
 
-        activity.draftLoaderRef.insert(activity.fillHistory);
+        activity.draftLoaderRef.insert(activity.draft);
 
-        activity.loadingDialog.dismiss();
+        activity.saveDialog.dismiss();
         Toast.makeText(activity, "Save Image On Draft", Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(activity, DraftActivity.class);
         activity.startActivity(intent);
     }
 
-    private void saveImageToDraft() {
+    private void openDraftsForResult() {
         Intent intent = new Intent(activity, DraftActivity.class);
         // Goes through resultLauncher, so DraftActivity's result comes back to the activity's
         // registered callback.
@@ -150,7 +150,7 @@ public final class FillColorClickListener implements View.OnClickListener {
     }
 
 
-    private void checksave_returnColor() {
+    private void toggleColorPicked() {
         // Each press flips colorPicked and swaps the save icon to match.
         if (activity.colorPicked) {
             activity.saveButton.setImageResource(2131230967);
@@ -161,7 +161,7 @@ public final class FillColorClickListener implements View.OnClickListener {
         }
     }
 
-    private void showLoadingDialog() {
+    private void showExitDialog() {
         activity.exitDialog.show();
         Button exitButton = activity.exitDialog.findViewById(R.id.cancel_dialog);
         // DialogClickListener code 1 casts its target to FillColorClickListener, so this instance
@@ -174,25 +174,25 @@ public final class FillColorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                Save_inDevice();
+                showSaveDialog();
                 break;
             case 1:
-                SaveImage_inDevice();
+                saveImageToDevice();
                 break;
             case 2:
-                saveImage();
+                saveToDrafts();
                 break;
             case 3:
                 activity.finish();
                 break;
             case 4:
-                saveImageToDraft();
+                openDraftsForResult();
                 break;
             case 5:
-                showLoadingDialog();
+                showExitDialog();
                 break;
             default:
-                checksave_returnColor();
+                toggleColorPicked();
                 break;
         }
     }

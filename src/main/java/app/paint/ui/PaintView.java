@@ -55,11 +55,11 @@ public final class PaintView extends View {
         this.paths.add(path);
         Bundle extras = fillcoloractivity.getIntent().getExtras();
         if (extras != null) {
-            fillcoloractivity.pixelMask = extras.getByteArray("BitmapImage");
+            fillcoloractivity.draftBytes = extras.getByteArray("BitmapImage");
         }
-        // When the extra exists, the extras bundle is non-null, so pixelMask was set just above.
+        // When the extra exists, the extras bundle is non-null, so draftBytes was set just above.
         if (fillcoloractivity.getIntent().hasExtra("BitmapImage")) {
-            byte[] bArr = fillcoloractivity.pixelMask;
+            byte[] bArr = fillcoloractivity.draftBytes;
             Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
             // The copy is mutable and ARGB_8888, so its pixels can be changed after decoding.
             fillcoloractivity.canvasBitmap = bitmapDecodeByteArray.copy(Bitmap.Config.ARGB_8888, true);

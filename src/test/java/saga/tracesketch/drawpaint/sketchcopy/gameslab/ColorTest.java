@@ -52,10 +52,10 @@ public class ColorTest {
         assertEquals(third, pixel(a, 110, 100));
         a.undoButton.performClick();
         assertNotEquals(third, pixel(a, 110, 100));
-        a.flipButton.performClick();
+        a.redoButton.performClick();
         assertEquals(third, pixel(a, 110, 100));
 
-        a.rotateButton.performClick();
+        a.eraserButton.performClick();
         Launch.touch(a.photoEditor, 110, 60, 110, 160);
         assertNotEquals(third, pixel(a, 110, 100));
         assertEquals(third, pixel(a, 40, 100));
@@ -67,15 +67,15 @@ public class ColorTest {
     public void saveAsksForPermissionThenWritesTheColouredPicture() throws Exception {
         ColorActivity a = open();
         Launch.touch(a.photoEditor, 20, 100, 200, 100);
-        a.backButton.performClick();
+        a.saveButton.performClick();
         assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
         assertNull(a.dialog);
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        a.backButton.performClick();
+        a.saveButton.performClick();
         a.dialog.findViewById(R.id.cancel).performClick();
         assertFalse(a.dialog.isShowing());
-        a.backButton.performClick();
+        a.saveButton.performClick();
         a.dialog.findViewById(R.id.save).performClick();
         assertFalse(a.dialog.isShowing());
         assertEquals("Save Image", ShadowToast.getTextOfLatestToast());

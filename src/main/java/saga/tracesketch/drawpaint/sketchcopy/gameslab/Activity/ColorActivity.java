@@ -1,6 +1,6 @@
 package saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity;
 
-import app.paint.ui.AdBannerView;
+import app.paint.ui.FullScreenAdLoadCallback;
 import app.paint.ui.AdsInitListener;
 import app.paint.ui.ColorActivityClickListener;
 import ui.ColorSliderListener;
@@ -60,16 +60,16 @@ public class ColorActivity extends BaseActivity {
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
-    public boolean adsShown;
+    public boolean storageGranted;
     public AppViewModel consentHelper;
     public InterstitialAd adHelper;
-    public ImageView backButton;
-    public ImageView imageView;
     public ImageView saveButton;
+    public ImageView imageView;
+    public ImageView handButton;
     public ImageView undoButton;
-    public ImageView rotateButton;
+    public ImageView eraserButton;
+    public ImageView brushButton;
     public ImageView redoButton;
-    public ImageView flipButton;
     public RangeSlider slider;
     public PhotoEditor drawingTool;
     public RecyclerView colorList;
@@ -92,7 +92,7 @@ public class ColorActivity extends BaseActivity {
             MobileAds.initialize(this, new AdsInitListener());
             InterstitialAd.load(this, SplashActivity.interstitialAdUnitId,
                     new AdManagerAdRequest(new TypedHolder(24)),
-                    new AdBannerView(this, 1)
+                    new FullScreenAdLoadCallback(this, 1)
             );
         }
     }
@@ -110,12 +110,12 @@ public class ColorActivity extends BaseActivity {
             loadAds();
         }
 
-        this.backButton = findViewById(R.id.back_button);
-        this.saveButton = findViewById(R.id.save_color);
-        this.rotateButton = findViewById(R.id.rotation);
+        this.saveButton = findViewById(R.id.back_button);
+        this.handButton = findViewById(R.id.save_color);
+        this.eraserButton = findViewById(R.id.rotation);
         this.undoButton = findViewById(R.id.color_undo);
-        this.flipButton = findViewById(R.id.color_flip_iv);
-        this.redoButton = findViewById(R.id.color_redo);
+        this.redoButton = findViewById(R.id.color_flip_iv);
+        this.brushButton = findViewById(R.id.color_redo);
         this.slider = findViewById(R.id.slider);
         this.colorList = findViewById(R.id.colorList);
         this.imageView = findViewById(R.id.colorview);
@@ -162,20 +162,20 @@ public class ColorActivity extends BaseActivity {
         // Keeps up to colors.length item views off screen, so they are not rebound while
         // scrolling.
         this.colorList.setItemViewCacheSize(this.colors.length);
-        this.rotateButton.setOnClickListener(new ColorActivityClickListener(this, 5));
+        this.eraserButton.setOnClickListener(new ColorActivityClickListener(this, 5));
         this.undoButton.setOnClickListener(new ColorActivityClickListener(this, 6));
-        this.flipButton.setOnClickListener(new ColorActivityClickListener(this, 7));
-        this.redoButton.setOnClickListener(new ColorActivityClickListener(this, 8));
+        this.redoButton.setOnClickListener(new ColorActivityClickListener(this, 7));
+        this.brushButton.setOnClickListener(new ColorActivityClickListener(this, 8));
         // The slider covers 0 to 100.
         this.slider.setValueFrom(0.0f);
         this.slider.setValueTo(100.0f);
         RangeSlider rangeSlider = this.slider;
         ColorSliderListener labelFormatter = new ColorSliderListener(this);
         rangeSlider.addOnChangeListener(labelFormatter);
-        this.saveButton.setOnClickListener(new ColorActivityClickListener(this, 0));
+        this.handButton.setOnClickListener(new ColorActivityClickListener(this, 0));
         ZoomView view = findViewById(R.id.zoom);
         view.setOnTouchListener(new ZoomTouchListener(this, view));
-        this.backButton.setOnClickListener(new ColorActivityClickListener(this, 1));
+        this.saveButton.setOnClickListener(new ColorActivityClickListener(this, 1));
     }
 
     @Override
