@@ -74,7 +74,7 @@ public final class ColorActivityClickListener implements View.OnClickListener {
 
         activity.dialog = new Dialog(activity);
         activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity.dialog.setContentView(2131558531);
+        activity.dialog.setContentView(R.layout.dialog_save);
         // The window background and width are set after show(), once the dialog window exists.
         activity.dialog.show();
         activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -102,12 +102,12 @@ public final class ColorActivityClickListener implements View.OnClickListener {
         // Files go to Pictures/<app string>/ and are named with the same string plus current
         // millis and ".png". Two saves in the same millisecond would share a name.
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                + File.separator + activity.getResources().getString(2131886111));
+                + File.separator + activity.getResources().getString(R.string.app_name));
 
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".png");
+        File outFile = new File(myDir, activity.getResources().getString(R.string.app_name) + System.currentTimeMillis() + ".png");
         // On FileNotFoundException the dialog stays open and a toast says the image was not saved.
         try {
             FileOutputStream out = new FileOutputStream(outFile);

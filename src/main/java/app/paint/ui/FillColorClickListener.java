@@ -70,7 +70,7 @@ public final class FillColorClickListener implements View.OnClickListener {
         // Tạo Dialog mới
         activity.saveDialog = new Dialog(activity);
         activity.saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity.saveDialog.setContentView(2131558531);
+        activity.saveDialog.setContentView(R.layout.dialog_save);
         activity.saveDialog.show();
         activity.saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.saveDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -93,7 +93,7 @@ public final class FillColorClickListener implements View.OnClickListener {
         Bitmap b2 = activity.headerLayout.getDrawingCache();
 
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                + File.separator + activity.getResources().getString(2131886111));
+                + File.separator + activity.getResources().getString(R.string.app_name));
 
         if (!myDir.exists()) {
             myDir.mkdirs();
@@ -101,7 +101,7 @@ public final class FillColorClickListener implements View.OnClickListener {
 
         // The name is the app string plus current millis and ".png", inside Pictures/<app
         // string>/.
-        File outFile = new File(myDir, activity.getResources().getString(2131886111) + System.currentTimeMillis() + ".png");
+        File outFile = new File(myDir, activity.getResources().getString(R.string.app_name) + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream out = new FileOutputStream(outFile);
             b2.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -153,10 +153,10 @@ public final class FillColorClickListener implements View.OnClickListener {
     private void toggleColorPicked() {
         // Each press flips colorPicked and swaps the save icon to match.
         if (activity.colorPicked) {
-            activity.saveButton.setImageResource(2131230967);
+            activity.handButton.setImageResource(R.drawable.ic_hand);
             activity.colorPicked = false;
         } else {
-            activity.saveButton.setImageResource(2131230966);
+            activity.handButton.setImageResource(R.drawable.ic_hand_selected);
             activity.colorPicked = true;
         }
     }

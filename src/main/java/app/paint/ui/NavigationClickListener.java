@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 StartActivity startactivity = this.activity;
-                Intent intent = new Intent(startactivity, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(startactivity, MainActivity.class);
                 // MainActivity tells the modes apart by which extra key is present: "start",
                 // "color" or "fill_color". Cases 1 and 2 both use the value "color", so only the
                 // key differs.
@@ -46,13 +46,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Context context = this.activity;
-                Intent intent2 = new Intent(context, (Class<?>) MainActivity.class);
+                Intent intent2 = new Intent(context, MainActivity.class);
                 intent2.putExtra("color", "color");
                 context.startActivity(intent2);
                 return;
             case 2:
                 StartActivity startactivity2 = this.activity;
-                Intent intent3 = new Intent(startactivity2, (Class<?>) MainActivity.class);
+                Intent intent3 = new Intent(startactivity2, MainActivity.class);
                 intent3.putExtra("fill_color", "color");
                 startactivity2.startActivity(intent3);
                 RewardedAdLoader rewardedAdLoader2 = startactivity2.rewardedAdLoader;
@@ -63,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Context context2 = this.activity;
-                context2.startActivity(new Intent(context2, (Class<?>) ActivityPolicy.class));
+                context2.startActivity(new Intent(context2, ActivityPolicy.class));
                 return;
             case 4:
                 Context context3 = this.activity;
@@ -76,8 +76,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     context3.startActivity(intent4);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    // The value 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context3, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(context3, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -189,17 +189,17 @@ public class CameraEditorActivity extends BaseActivity {
         }
 
 
-        this.cameraView = (CameraView) findViewById(R.id.cameraView);
-        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
-        this.undoButton = (ImageView) findViewById(R.id.undo_button);
-        this.redoButton = (ImageView) findViewById(R.id.redo_button);
-        this.saveButton = (ImageView) findViewById(R.id.save_button);
-        this.imageView = (ImageView) findViewById(R.id.image_view);
-        this.rotateButton = (ImageView) findViewById(R.id.rotate_button);
-        this.toolButton = (ImageView) findViewById(R.id.tool_button);
-        this.controlsLayout = (RelativeLayout) findViewById(R.id.controls_layout);
-        this.doneButton = (ImageView) findViewById(R.id.done_button);
-        ((ImageView) findViewById(R.id.tool_camera)).setOnClickListener(new CameraClickListener(this, 2));
+        this.cameraView = findViewById(R.id.cameraView);
+        this.seekBar = findViewById(R.id.seekBar);
+        this.undoButton = findViewById(R.id.undo_button);
+        this.redoButton = findViewById(R.id.redo_button);
+        this.saveButton = findViewById(R.id.save_button);
+        this.imageView = findViewById(R.id.image_view);
+        this.rotateButton = findViewById(R.id.rotate_button);
+        this.toolButton = findViewById(R.id.tool_button);
+        this.controlsLayout = findViewById(R.id.controls_layout);
+        this.doneButton = findViewById(R.id.done_button);
+        findViewById(R.id.tool_camera).setOnClickListener(new CameraClickListener(this, 2));
         // Lifts all StrictMode thread checks, so the blocking stream decode below runs on the main
         // thread without being flagged.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());

@@ -142,9 +142,7 @@ public class ColorActivity extends BaseActivity {
         builder.drawingView = photoEditor.getDrawingView$photoeditor_release();
         builder.isTextPinchScalable = true;
 
-        PhotoEditor.Builder settings = builder;
-
-        this.drawingTool = new PhotoEditorImpl(settings);
+        this.drawingTool = new PhotoEditorImpl(builder);
 
         PhotoEditor photoEditor = this.drawingTool;
         photoEditor.setBrushDrawingMode(true);
@@ -157,7 +155,7 @@ public class ColorActivity extends BaseActivity {
                 currentShapeBuilder.withShapeSize(3.5f);
             }
         }
-        this.colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.colorList.setAdapter(new CategoryAdapter(this, ImageCatalog.getImages(), new TypedHolder(this, 1)));
         // Keeps up to colors.length item views off screen, so they are not rebound while
         // scrolling.
@@ -169,9 +167,7 @@ public class ColorActivity extends BaseActivity {
         // The slider covers 0 to 100.
         this.slider.setValueFrom(0.0f);
         this.slider.setValueTo(100.0f);
-        RangeSlider rangeSlider = this.slider;
-        ColorSliderListener labelFormatter = new ColorSliderListener(this);
-        rangeSlider.addOnChangeListener(labelFormatter);
+        this.slider.addOnChangeListener(new ColorSliderListener(this));
         this.handButton.setOnClickListener(new ColorActivityClickListener(this, 0));
         ZoomView view = findViewById(R.id.zoom);
         view.setOnTouchListener(new ZoomTouchListener(this, view));

@@ -102,8 +102,8 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
     public RelativeLayout paletteLayout;
     public RecyclerView colorList;
     public TextView titleText;
-    public ImageView undoButton;
     public ImageView saveButton;
+    public ImageView handButton;
     public int[] paletteColors;
 
     public Bitmap canvasBitmap;
@@ -194,8 +194,8 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
         draftLoaderRef = new DraftLoader(this, 0);
 
         titleText = findViewById(R.id.title_text);
-        undoButton = findViewById(R.id.undo_btn);
-        saveButton = findViewById(R.id.save_btn);
+        saveButton = findViewById(R.id.undo_btn);
+        handButton = findViewById(R.id.save_btn);
         colorList = findViewById(R.id.color_list);
         ImageView infoBtn = findViewById(R.id.info_button);
         headerLayout = findViewById(R.id.header);
@@ -214,10 +214,8 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Not cancelable, so neither back nor an outside tap dismisses it.
         exitDialog.setCancelable(false);
-        int width = getResources().getDisplayMetrics().widthPixels;
-        int height = getResources().getDisplayMetrics().heightPixels;
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         colorList.setLayoutManager(layoutManager);
         CategoryAdapter adapter = new CategoryAdapter(this, ImageCatalog.getItems(), new AppViewModel(this, 3));
         colorList.setAdapter(adapter);
@@ -226,8 +224,8 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
         // The cache size follows the palette length, not the adapter's item count.
         colorList.setItemViewCacheSize(paletteColors.length);
 
-        saveButton.setOnClickListener(new FillColorClickListener(this, 6));
-        undoButton.setOnClickListener(new FillColorClickListener(this, 0));
+        handButton.setOnClickListener(new FillColorClickListener(this, 6));
+        saveButton.setOnClickListener(new FillColorClickListener(this, 0));
     }
 
     @Override

@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         categoryAdapter = adapter;
 
         categoryList.setHasFixedSize(true);
-        categoryList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryList.setAdapter(categoryAdapter);
         // Caching as many views as there are categories (8) keeps every item bound while
         // scrolling.
