@@ -1,6 +1,6 @@
 package saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity;
 
-import app.paint.ui.FullScreenAdLoadCallback;
+import app.paint.ui.AdBannerView;
 import app.paint.ui.AdsInitListener;
 import ui.CameraClickListener;
 import app.paint.ui.ConfigObserver;
@@ -109,7 +109,7 @@ public class CameraEditorActivity extends BaseActivity {
             MobileAds.initialize(this, new AdsInitListener());
             InterstitialAd.load(this, SplashActivity.interstitialAdUnitId,
                     new AdManagerAdRequest(new TypedHolder(24)),
-                    new FullScreenAdLoadCallback(this, 0)
+                    new AdBannerView(this, 0)
             );
         }
     }

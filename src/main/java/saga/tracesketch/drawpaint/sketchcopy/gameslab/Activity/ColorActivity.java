@@ -1,6 +1,6 @@
 package saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity;
 
-import app.paint.ui.FullScreenAdLoadCallback;
+import app.paint.ui.AdBannerView;
 import app.paint.ui.AdsInitListener;
 import app.paint.ui.ColorActivityClickListener;
 import ui.ColorSliderListener;
@@ -92,7 +92,7 @@ public class ColorActivity extends BaseActivity {
             MobileAds.initialize(this, new AdsInitListener());
             InterstitialAd.load(this, SplashActivity.interstitialAdUnitId,
                     new AdManagerAdRequest(new TypedHolder(24)),
-                    new FullScreenAdLoadCallback(this, 1)
+                    new AdBannerView(this, 1)
             );
         }
     }

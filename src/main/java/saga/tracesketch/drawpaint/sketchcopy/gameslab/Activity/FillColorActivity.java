@@ -1,6 +1,6 @@
 package saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity;
 
-import app.paint.ui.FullScreenAdLoadCallback;
+import app.paint.ui.AdBannerView;
 import app.paint.ui.AdsInitListener;
 import app.paint.ui.ConfigObserver;
 import app.paint.ui.FillColorClickListener;
@@ -159,7 +159,7 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
     public final void loadAds() {
         MobileAds.initialize(this, new AdsInitListener());
         AdRequest request = new AdRequest(new TypedHolder(24));
-        RewardedAdLoader.load(this, SplashActivity.rewardedAdUnitId, request, new FullScreenAdLoadCallback(this, 2));
+        RewardedAdLoader.load(this, SplashActivity.rewardedAdUnitId, request, new AdBannerView(this, 2));
     }
 
     @Override

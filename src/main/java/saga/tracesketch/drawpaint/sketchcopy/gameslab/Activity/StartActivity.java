@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.Gb;
 
 import ads.AdRequest;
 import app.core.TypedHolder;
-import app.paint.ui.FullScreenAdLoadCallback;
+import app.paint.ui.AdBannerView;
 import app.paint.ui.AdsInitListener;
 import app.paint.ui.NavigationClickListener;
 import base.BaseActivity;
@@ -43,7 +43,7 @@ public class StartActivity extends BaseActivity {
         if (((ConsentState) AppViewModel.getInstance(getApplicationContext()).consentInfo).canRequestAds()) {
             MobileAds.initialize(this, new AdsInitListener());
             Gb.load(this, SplashActivity.nativeAdUnitId, new AdRequest(new TypedHolder(24)), new TypedHolder(this, 0));
-            RewardedAdLoader.load(this, SplashActivity.rewardedAdUnitId, new AdRequest(new TypedHolder(24)), new FullScreenAdLoadCallback(this, 3));
+            RewardedAdLoader.load(this, SplashActivity.rewardedAdUnitId, new AdRequest(new TypedHolder(24)), new AdBannerView(this, 3));
         }
     }
 }

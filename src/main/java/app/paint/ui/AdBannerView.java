@@ -18,11 +18,11 @@ import saga.tracesketch.drawpaint.sketchcopy.gameslab.Activity.StartActivity;
  * Kind 3 keeps the rewarded ad as StartActivity's rewardedAdLoader. Failures leave things as
  * they were.
  */
-public final class FullScreenAdLoadCallback extends LoadCallback {
+public final class AdBannerView extends LoadCallback {
     public final Activity activity;
     public final int kind;
 
-    public FullScreenAdLoadCallback(Activity activity, int kind) {
+    public AdBannerView(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
