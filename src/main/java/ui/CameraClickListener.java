@@ -60,7 +60,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // A disabled view gets no touch listener calls, so the picture stays put.
                 boolean locked = activity.imageView.isEnabled();
                 activity.imageView.setEnabled(!locked);
-                activity.rotateButton.setImageResource(locked ? R.drawable.ic_baseline_lock_open_24 : R.drawable.ic_baseline_lock_24);
+                activity.lockButton.setImageResource(locked ? R.drawable.ic_baseline_lock_open_24 : R.drawable.ic_baseline_lock_24);
                 break;
             case 5:
                 activity.imageView.setImageBitmap(activity.originalBitmap);

@@ -78,17 +78,17 @@ public class TraceTest {
     @Test
     public void lockStopsPanningAndFlipRotateUndoRedoDone() {
         CameraEditorActivity a = open(true);
-        a.rotateButton.performClick();
+        a.lockButton.performClick();
         Launch.touch(a.imageView, 10, 10, 60, 40);
         assertTrue(a.imageView.getImageMatrix().isIdentity());
-        assertEquals(R.drawable.ic_baseline_lock_open_24, shadowOf(a.rotateButton.getDrawable()).getCreatedFromResId());
-        a.rotateButton.performClick();
+        assertEquals(R.drawable.ic_baseline_lock_open_24, shadowOf(a.lockButton.getDrawable()).getCreatedFromResId());
+        a.lockButton.performClick();
         Launch.touch(a.imageView, 10, 10, 60, 40);
         assertFalse(a.imageView.getImageMatrix().isIdentity());
 
-        a.toolButton.performClick();
+        a.flipButton.performClick();
         assertTrue(shown(a).sameAs(picture(Color.BLUE, Color.RED)));
-        a.saveButton.performClick();
+        a.rotateButton.performClick();
         assertEquals(4, shown(a).getHeight());
         a.undoButton.performClick();
         assertTrue(shown(a).sameAs(picture(Color.RED, Color.BLUE)));
@@ -142,7 +142,7 @@ public class TraceTest {
     public void aPictureThatDoesNotDecodeGetsAWarningAndNoFlip() {
         CameraEditorActivity a = open(true, new byte[]{1, 2, 3});
         assertEquals("Some issue with this image try another one.", ShadowToast.getTextOfLatestToast());
-        a.toolButton.performClick();
+        a.flipButton.performClick();
         assertNull(a.imageView.getDrawable());
     }
 }

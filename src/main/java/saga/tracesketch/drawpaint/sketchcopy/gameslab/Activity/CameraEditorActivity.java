@@ -79,14 +79,14 @@ public class CameraEditorActivity extends BaseActivity {
     public InterstitialAd adHelper;
     public boolean cameraReady;
     public CameraView cameraView;
-    public ImageView toolButton, imageView, undoButton, redoButton;
+    public ImageView flipButton, imageView, undoButton, redoButton;
 
     public boolean imageChanged = false;
     public RelativeLayout controlsLayout;
     public ImageView doneButton;
 
+    public ImageView lockButton;
     public ImageView rotateButton;
-    public ImageView saveButton;
 
     public Bitmap editedBitmap = null;
     public Bitmap originalBitmap;
@@ -128,9 +128,9 @@ public class CameraEditorActivity extends BaseActivity {
             // whose provider has no such column is read as a stream.
             if (!data.getHost().contains("com.android.providers.media")) {
                 Cursor query = getContentResolver().query(data, new String[]{"_data"}, null, null, null);
-                int columnIndexOrThrow = query.getColumnIndex("_data");
+                int columnIndex = query.getColumnIndex("_data");
                 query.moveToFirst();
-                str = columnIndexOrThrow < 0 ? null : query.getString(columnIndexOrThrow);
+                str = columnIndex < 0 ? null : query.getString(columnIndex);
                 query.close();
             } else {
                 String[] strArr = {"_data"};
@@ -160,10 +160,10 @@ public class CameraEditorActivity extends BaseActivity {
             if (data2 != null) {
                 Cursor managedQuery = managedQuery(data2, new String[]{"_data"}, null, null, null);
                 if (managedQuery != null) {
-                    int columnIndexOrThrow = managedQuery.getColumnIndex("_data");
+                    int columnIndex = managedQuery.getColumnIndex("_data");
                     managedQuery.moveToFirst();
-                    if (columnIndexOrThrow >= 0) {
-                        managedQuery.getString(columnIndexOrThrow);
+                    if (columnIndex >= 0) {
+                        managedQuery.getString(columnIndex);
                     }
                     managedQuery.close();
                 } else {
@@ -175,7 +175,6 @@ public class CameraEditorActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        int i = 0;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         instance = this;
@@ -193,10 +192,10 @@ public class CameraEditorActivity extends BaseActivity {
         this.seekBar = findViewById(R.id.seekBar);
         this.undoButton = findViewById(R.id.undo_button);
         this.redoButton = findViewById(R.id.redo_button);
-        this.saveButton = findViewById(R.id.save_button);
+        this.rotateButton = findViewById(R.id.save_button);
         this.imageView = findViewById(R.id.image_view);
-        this.rotateButton = findViewById(R.id.rotate_button);
-        this.toolButton = findViewById(R.id.tool_button);
+        this.lockButton = findViewById(R.id.rotate_button);
+        this.flipButton = findViewById(R.id.tool_button);
         this.controlsLayout = findViewById(R.id.controls_layout);
         this.doneButton = findViewById(R.id.done_button);
         findViewById(R.id.tool_camera).setOnClickListener(new CameraClickListener(this, 2));
@@ -213,18 +212,18 @@ public class CameraEditorActivity extends BaseActivity {
         if (this.originalBitmap != null) {
             this.imageView.setImageBitmap(this.originalBitmap);
             this.imageChanged = false;
-            // The rotate button starts out showing the lock icon.
-            this.rotateButton.setImageResource(R.drawable.ic_baseline_lock_24);
+            // The lock button starts out showing the lock icon.
+            this.lockButton.setImageResource(R.drawable.ic_baseline_lock_24);
         } else {
             Toast.makeText(this, "Some issue with this image try another one.", Toast.LENGTH_SHORT).show();
         }
         this.doneButton.setOnClickListener(new CameraClickListener(this, 3));
-        this.rotateButton.setOnClickListener(new CameraClickListener(this, 4));
+        this.lockButton.setOnClickListener(new CameraClickListener(this, 4));
         this.undoButton.setOnClickListener(new CameraClickListener(this, 5));
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         this.redoButton.setOnClickListener(new CameraClickListener(this, 6));
-        this.toolButton.setOnClickListener(new CameraClickListener(this, i));
-        this.saveButton.setOnClickListener(new CameraClickListener(this, 1));
+        this.flipButton.setOnClickListener(new CameraClickListener(this, 0));
+        this.rotateButton.setOnClickListener(new CameraClickListener(this, 1));
     }
 
 
