@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         }
-        view.setOnClickListener(v -> listener.applyColor(holder.getAdapterPosition()));
+        view.setOnClickListener(v -> listener.onItemSelected(holder.getAdapterPosition()));
     }
 
     @Override

@@ -16,15 +16,7 @@ public class ImageCatalog {
         }
     }
 
-    public static ArrayList getImages() {
-        return COLORS;
-    }
-
     public static ArrayList getColors() {
-        return COLORS;
-    }
-
-    public static ArrayList getItems() {
         return COLORS;
     }
 

@@ -24,7 +24,7 @@ public class FirebaseDatabaseRef implements ItemSelectListener {
     }
 
     @Override
-    public void applyColor(int position) {
+    public void onItemSelected(int position) {
         MainActivity activity = (MainActivity) target;
         String path = category + "/" + activity.assetList.get(position);
         try {

@@ -2,5 +2,5 @@ package select;
 
 /** Click of a CategoryAdapter item. */
 public interface ItemSelectListener {
-    void applyColor(int position);
+    void onItemSelected(int position);
 }

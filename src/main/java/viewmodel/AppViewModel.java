@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,7 +55,7 @@ public class AppViewModel implements ItemSelectListener, ValueListener {
     }
 
     @Override
-    public void applyColor(int position) {
+    public void onItemSelected(int position) {
         switch (kind) {
             case 2: {
                 // Hands the draft back to the fill screen: as the result when DraftActivity was
@@ -67,7 +68,7 @@ public class AppViewModel implements ItemSelectListener, ValueListener {
                 intent.putExtra("BitmapImage", out.toByteArray());
                 intent.putExtra("id", draft.id);
                 if (activity.getCallingActivity() != null) {
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 } else {
                     activity.startActivity(intent);
                 }
@@ -75,7 +76,7 @@ public class AppViewModel implements ItemSelectListener, ValueListener {
                 return;
             }
             case 3:
-                ((FillColorActivity) target).fillPaint.setColor(Color.parseColor(((ColorItem) ImageCatalog.getItems().get(position)).hex));
+                ((FillColorActivity) target).fillPaint.setColor(Color.parseColor(((ColorItem) ImageCatalog.getColors().get(position)).hex));
                 return;
             default:
                 return;

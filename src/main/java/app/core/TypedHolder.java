@@ -553,7 +553,7 @@ public class TypedHolder implements ItemSelectListener, ResultCallback, Provider
      * recolor.
      */
     @Override
-    public void applyColor(int i) {
+    public void onItemSelected(int i) {
         if (this.kind == 3) {
             // A category click reloads the grid from that category's asset folder.
             MainActivity.category = ((String) ((MainActivity) this.target).categories.get(i)).toLowerCase();

@@ -156,7 +156,7 @@ public class ColorActivity extends BaseActivity {
             }
         }
         this.colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.colorList.setAdapter(new CategoryAdapter(this, ImageCatalog.getImages(), new TypedHolder(this, 1)));
+        this.colorList.setAdapter(new CategoryAdapter(this, ImageCatalog.getColors(), new TypedHolder(this, 1)));
         // Keeps up to colors.length item views off screen, so they are not rebound while
         // scrolling.
         this.colorList.setItemViewCacheSize(this.colors.length);

@@ -217,7 +217,7 @@ public class FillColorActivity extends BaseActivity implements View.OnTouchListe
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         colorList.setLayoutManager(layoutManager);
-        CategoryAdapter adapter = new CategoryAdapter(this, ImageCatalog.getItems(), new AppViewModel(this, 3));
+        CategoryAdapter adapter = new CategoryAdapter(this, ImageCatalog.getColors(), new AppViewModel(this, 3));
         colorList.setAdapter(adapter);
 
         titleText.setOnClickListener(new FillColorClickListener(this, 5));
