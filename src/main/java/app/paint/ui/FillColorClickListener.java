@@ -151,7 +151,7 @@ public final class FillColorClickListener implements View.OnClickListener {
 
 
     private void toggleColorPicked() {
-        // Each press flips colorPicked and swaps the save icon to match.
+        // Each press flips colorPicked and swaps the hand icon to match.
         if (activity.colorPicked) {
             activity.handButton.setImageResource(R.drawable.ic_hand);
             activity.colorPicked = false;
